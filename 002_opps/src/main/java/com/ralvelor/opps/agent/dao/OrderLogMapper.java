@@ -1,0 +1,30 @@
+package com.ralvelor.opps.agent.dao;
+
+import com.ralvelor.opps.agent.domain.OrderLog;
+import com.ralvelor.opps.util.PagePO;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface OrderLogMapper {
+	public int insertOrderLog(OrderLog of);
+
+	/**
+	 * Filter fields reach the mapped SQL as example.* and paging as page.*; the count method takes
+	 * only the filter.
+	 */
+	public List<OrderLog> selectOrderLog(@Param("example")OrderLog of, @Param("page")PagePO page);
+
+	public OrderLog detailOrderLog(Integer id);
+
+	public void updateOrderLog(OrderLog of);
+	
+	public void deleteOrderLog(OrderLog of);
+
+	public void save(OrderLog of);
+
+	public int selectOrderLogCount(OrderLog of);
+
+	public List<OrderLog> getOrderLogByOrderId(Integer parentId);
+}

@@ -1,0 +1,30 @@
+package com.ralvelor.opps.agent.dao;
+
+import com.ralvelor.opps.agent.domain.OrderPassenger;
+import com.ralvelor.opps.util.PagePO;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface OrderPassengerMapper {
+	public int insertOrderPassenger(OrderPassenger of);
+
+	/**
+	 * Filter fields reach the mapped SQL as example.* and paging as page.*; the count method below
+	 * takes only the filter object, without paging.
+	 */
+	public List<OrderPassenger> selectOrderPassenger(@Param("example")OrderPassenger of, @Param("page")PagePO page);
+
+	public OrderPassenger detailOrderPassenger(Integer id);
+
+	public void updateOrderPassenger(OrderPassenger of);
+	
+	public void deleteOrderPassenger(OrderPassenger of);
+
+	public void save(OrderPassenger of);
+
+	public int selectOrderPassengerCount(OrderPassenger of);
+
+	public List<OrderPassenger> getOrderPassengerByOrderId(Integer parentId);
+}
