@@ -1,5 +1,6 @@
 package com.ralvelor.opps.ibatis;
 
+import org.mybatis.spring.support.SqlSessionDaoSupport;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -19,9 +19,19 @@ public interface OrderHeadMapper {
 	public OrderHead detailOrderHead(Integer id);
 
 	public void updateOrderHead(OrderHead oh);
+
+	/**
+	 * Writes only the ticketing fields of the order.
+	 */
+	public void updateOrderHead_Ticket(OrderHead oh);
 	
 	public void deleteOrderHead(OrderHead oh);
 
 	public int selectOrderHeadCount(OrderHead oh);
+
+	/**
+	 * Orders in the given status, paid before the given payment date, that have an out order.
+	 */
+	public List<OrderHead> selectOrderHeadByOut(OrderHead oh);
 	
 }

@@ -59,6 +59,7 @@ public class OrderHead extends ValueObject {
 	private Integer personNum=new Integer(-1);          //人数,冗余字段 默认为-1 
 	private String  costSum="";            //已付总额（分）
 	private String  orderComm="";          //订单实际收益（代理返佣+政策返佣） 去掉handling fee
+	private String  policySum="";          //按政策计算的订单金额
 	private String  outOrderNo="";         //外部订单号
 	private String  outOrderSum="";        //外部订单总金额
 	private String  outOrderStatus="";     //外部订单状态
@@ -413,6 +414,14 @@ public class OrderHead extends ValueObject {
 
 	public void setCostSum(String costSum) {
 		this.costSum = costSum;
+	}
+
+	public String getPolicySum() {
+		return policySum;
+	}
+
+	public void setPolicySum(String policySum) {
+		this.policySum = policySum;
 	}
 
 	public String getOrderComm() {

@@ -20,6 +20,7 @@ import com.ralvelor.opps.ibe.IBEService;
 import com.ralvelor.opps.policy.service.PolicyService;
 import com.ralvelor.opps.rule.service.OrderAuditConditionsServiceImpl;
 import com.ralvelor.opps.util.PagePO;
+import com.ralvelor.opps.util.StringUtil;
 
 import java.util.List;
 
@@ -227,6 +228,37 @@ public class OrderService {
 	}
 	
 	/**
+	 * @Title: detailOrder 
+	 * @Description: 按订单号查看详情
+	 * @param orderNo
+	 * @return null when the number is blank or no order has it
+	 */
+	public OrderHead detailOrder(String orderNo) {
+		if (StringUtil.isNull(orderNo)) {
+			return null;
+		}
+		OrderHead example = new OrderHead();
+		example.setOrderNo(orderNo);
+		List<OrderHead> list = orderHeadMapper.selectOrderHead(example, null);
+		return list.isEmpty() ? null : detailOrder(list.get(0).getId());
+	}
+	
+	/**
+	 * @Title: updateOrderHeadByType 
+	 * @Description: 按类型更新主订单："" 更新订单，"_Ticket" 更新出票信息
+	 * @param orderHead
+	 * @param type
+	 */
+	public void updateOrderHeadByType(OrderHead orderHead, String type) {
+		orderHead.spaceConvertNull();
+		if ("_Ticket".equals(type)) {
+			orderHeadMapper.updateOrderHead_Ticket(orderHead);
+		} else {
+			orderHeadMapper.updateOrderHead(orderHead);
+		}
+	}
+	
+	/**
 	 * @Title: getOrderLogSys 
 	 * @Description: 前后台交互记录
 	 * @param orderId
@@ -256,6 +288,19 @@ public class OrderService {
 			orderLogSysMapper.updateOrderLogSys(log);
 		}
 		return id;
+	}
+	
+	/**
+	 * @Title: saveOrderLogSys 
+	 * @Description: 保存一条前后台交互记录
+	 * @param content
+	 * @param orderId
+	 * @return
+	 */
+	public int saveOrderLogSys(String content, Integer orderId) {
+		OrderLogSys log = new OrderLogSys();
+		log.setContent(content);
+		return saveOrderLogSys(log, orderId);
 	}
 	
 	/**

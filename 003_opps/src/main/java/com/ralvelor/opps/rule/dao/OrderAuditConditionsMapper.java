@@ -31,5 +31,12 @@ public interface OrderAuditConditionsMapper {
     OrderAuditConditions selectByPrimaryKey(Integer id);
 
     int updateByPrimaryKeySelective(OrderAuditConditions record);
+
+    /**
+     * Counts the conditions that a segment falls under; a blank field of a condition matches any
+     * value.
+     */
+    int countMatchingConditions(@Param("airline") String airline, @Param("org") String org, @Param("dst") String dst,
+            @Param("seatClass") String seatClass, @Param("flightDate") String flightDate);
     
 }

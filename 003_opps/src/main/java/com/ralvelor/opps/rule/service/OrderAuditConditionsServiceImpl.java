@@ -76,5 +76,12 @@ public class OrderAuditConditionsServiceImpl {
     public int updateByPrimaryKeySelective(OrderAuditConditions record){
     	return orderAuditConditionsMapper.updateByPrimaryKeySelective(record);
     }
+
+    /**
+     * True when a stored condition matches the segment's airline, route, class and flight date.
+     */
+    public boolean isNeedAudit(String airline, String org, String dst, String seatClass, String flightDate){
+    	return orderAuditConditionsMapper.countMatchingConditions(airline, org, dst, seatClass, flightDate) > 0;
+    }
     
 }

@@ -29,4 +29,6 @@ public interface PolicyDao {
     public Policy getPolicyCopy(String policyId);
     
     public Policy getGoodPolicy(Policy policy);
+
+    public void disablePolicyByPolicySource(Policy policy);
 }

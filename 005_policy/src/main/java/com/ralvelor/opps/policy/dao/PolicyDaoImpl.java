@@ -58,4 +58,8 @@ public class PolicyDaoImpl extends BaseSqlMapDao implements PolicyDao{
     public Policy getGoodPolicy(Policy policy) {
     	return this.getSqlSession().selectOne("getGoodPolicy", policy);
     }
+    
+    public void disablePolicyByPolicySource(Policy policy) {
+    	this.getSqlSession().update("disablePolicyByPolicySource", policy);
+    }
 }

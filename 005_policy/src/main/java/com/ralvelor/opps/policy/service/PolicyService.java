@@ -102,6 +102,21 @@ public class PolicyService{
         policyDao.updatePolicy(vo);
     }
 
+    /**
+     * Writes the fields set on the policy to the row with its id.
+     */
+    public void updatePolicy(Policy policy) {
+        policyDao.updatePolicy(policy);
+    }
+    
+    /**
+     * Sets status "03" on the policies of the source, narrowed by the agent, the outPolicyIdDel
+     * list and the publish-time cutoff when they are set.
+     */
+    public void disablePolicyByPolicySource(Policy policy) {
+        policyDao.disablePolicyByPolicySource(policy);
+    }
+
     public void copyPolicy(String policyId) {
         policyDao.copyPolicy(policyId);        
     }

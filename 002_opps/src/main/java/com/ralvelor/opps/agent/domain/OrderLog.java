@@ -1,0 +1,46 @@
+package com.ralvelor.opps.agent.domain;
+
+import com.ralvelor.opps.domain.ValueObject;
+
+/**
+ * 订单修改日志
+ */
+public class OrderLog extends ValueObject {
+	private Integer id = -1; //ID,主键
+	private Integer orderId; //订单ID
+	private String content; //内容
+	private String addBy; //加入用户
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getOrderId() {
+		return orderId;
+	}
+
+	public void setOrderId(Integer orderId) {
+		this.orderId = orderId;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getAddBy() {
+		return addBy;
+	}
+
+	public void setAddBy(String addBy) {
+		this.addBy = addBy;
+	}
+
+}
