@@ -351,3 +351,29 @@ CREATE TABLE IF NOT EXISTS order_Audit_conditions (
     start_date VARCHAR(20),
     end_date VARCHAR(20)
 ) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS interface_parameter (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    source VARCHAR(20),
+    parameter_name VARCHAR(100),
+    value VARCHAR(1000),
+    modify_by VARCHAR(50)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS interface_loginfo (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    module VARCHAR(20),
+    object_id INT,
+    content VARCHAR(4000),
+    create_by VARCHAR(50)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS interface_waibu_commision_config (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    source VARCHAR(20),
+    is_active VARCHAR(1),
+    airline VARCHAR(10),
+    org VARCHAR(10),
+    dst VARCHAR(10),
+    commision VARCHAR(20)
+) DEFAULT CHARSET=utf8mb4;
