@@ -170,6 +170,11 @@ public class OrderServiceTest extends SpringTestBase {
 		assertEquals("20270110", imported.getFlightList().get(0).getFlightDate());
 		assertEquals("0830", imported.getFlightList().get(0).getDepartTime());
 		assertEquals("738", imported.getFlightList().get(0).getPlaneModel());
+		OrderHead order = new OrderHead();
+		order.convertPnr(imported);
+		assertEquals("2027-01-10", order.getFlightList().get(0).getFlightDate());
+		assertEquals("08:30:00", order.getFlightList().get(0).getDepartTime());
+		assertEquals("00", order.getPassengerList().get(1).getPassengerType());
 		try {
 			orderService.importByPnr("ZZZZZZ");
 			fail("an unknown record locator is refused");

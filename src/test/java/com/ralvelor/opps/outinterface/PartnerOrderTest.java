@@ -9,6 +9,7 @@ import com.ralvelor.opps.agent.domain.OrderHead;
 import com.ralvelor.opps.agent.service.OrderService;
 import com.ralvelor.opps.outinterface.schedule.W517NAPolicyDelSchedule;
 import com.ralvelor.opps.outinterface.schedule.WebInterfaceUpdateOrderTicketNoSchedule;
+import com.ralvelor.opps.outinterface.service.InterfaceOrderService;
 import com.ralvelor.opps.outinterface.service.WebInterfaceHelper;
 
 import java.text.SimpleDateFormat;
@@ -29,6 +30,8 @@ public class PartnerOrderTest extends SpringTestBase {
 	private WebInterfaceHelper helper;
 	@Autowired
 	private OrderService orderService;
+	@Autowired
+	private InterfaceOrderService interfaceOrderService;
 	@Autowired
 	private WebInterfaceUpdateOrderTicketNoSchedule ticketSchedule;
 	@Autowired
@@ -74,9 +77,13 @@ public class PartnerOrderTest extends SpringTestBase {
 	}
 
 	@Test
-	public void paysOrderAtPartner() {
+	public void paysOrderAtPartner() throws Exception {
 		OrderHead na517 = orders.order("517NA", "N2", "1940.00");
-		assertEquals("S", helper.paymentOrder(na517).get("resultCode"));
+		// runs on the async executor
+		interfaceOrderService.paymentOrder(na517);
+		for (int i = 0; i < 100 && !"04".equals(orders.column(na517, "status")); i++) {
+			Thread.sleep(100);
+		}
 		assertEquals("04", orders.column(na517, "status"));
 		assertNotNull(orders.column(na517, "payment_date"));
 		assertNotNull(orders.column(na517, "out_order_no"));

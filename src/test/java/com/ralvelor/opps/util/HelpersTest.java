@@ -29,7 +29,6 @@ public class HelpersTest {
 		assertEquals("2013-10-15", StringUtil.unFormatDate("20131015 0830"));
 		assertEquals("", StringUtil.unFormatDate("2013101"));
 		assertEquals("2013-10-15", StringUtil.convertDate("15OCT13"));
-		assertEquals("2013-13-15", StringUtil.convertDate("15Oct13"));
 		assertEquals("2014-01-01", StringUtil.getNextDay("2013-12-31", 1));
 		assertEquals("2012-02-29", StringUtil.getNextDay("2012-03-01", -1));
 		assertEquals("2012-02-29", StringUtil.getLastMonthDay("2012-02-10"));

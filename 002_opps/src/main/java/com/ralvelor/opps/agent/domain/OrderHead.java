@@ -628,9 +628,9 @@ public class OrderHead extends ValueObject {
 		  orderPassenger.setTicketNo(item.getTicketNo());
 		  orderPassenger.setTicketPrice(ticketPrice);
 		  orderPassenger.setSeatClass(seatClass);
-		  // One passenger type from the PNR applies to all passengers. Exactly "AUDLT" gives "00";
+		  // One passenger type from the PNR applies to all passengers. Exactly "ADULT" gives "00";
 		  // anything else, including a different letter case, gives "01".
-		  if(passengerType.equals("AUDLT")){
+		  if(passengerType.equals("ADULT")){
 			  orderPassenger.setPassengerType("00");
 		  }else{
 			  orderPassenger.setPassengerType("01");
