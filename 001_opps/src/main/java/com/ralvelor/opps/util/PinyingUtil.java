@@ -24,11 +24,7 @@ public class PinyingUtil {
 	 * Full pinyin without tones: "北京" gives "beijing". Null gives "".
 	 */
 	public static String hanziToPinyin(String hanzi) {
-		StringBuilder sb = new StringBuilder();
-		for (String s : toPinyin(hanzi)) {
-			sb.append(s);
-		}
-		return sb.toString();
+		return stringArrayToString(toPinyin(hanzi));
 	}
 
 	/**

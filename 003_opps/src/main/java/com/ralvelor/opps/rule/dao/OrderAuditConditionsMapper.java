@@ -33,7 +33,7 @@ public interface OrderAuditConditionsMapper {
     int updateByPrimaryKeySelective(OrderAuditConditions record);
 
     /**
-     * Counts the conditions that a segment falls under; a blank field of a condition matches any
+     * Counts the conditions that a segment falls under; a null field of a condition matches any
      * value.
      */
     int countMatchingConditions(@Param("airline") String airline, @Param("org") String org, @Param("dst") String dst,
