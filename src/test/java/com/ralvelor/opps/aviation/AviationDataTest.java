@@ -169,14 +169,14 @@ public class AviationDataTest extends SpringTestBase {
 		assertEquals("shanghaihongqiao", a.getPinyin());
 		assertEquals("shhq", a.getFirstPinyin());
 
-		a.setCname("上海浦东");
+		a.setCname("北京首都");
 		a.setPinyin(null);
 		assertEquals(1, airportService.updateByPrimaryKeySelective(a));
 		Airport ex = new Airport();
-		ex.setFirstPinyin("shpd");
+		ex.setFirstPinyin("bjsd");
 		List<Airport> found = airportService.selectByExample(ex, null);
 		assertEquals(1, found.size());
-		assertEquals("shanghaipudong", found.get(0).getPinyin());
+		assertEquals("beijingshoudu", found.get(0).getPinyin());
 		assertEquals(1, airportService.countByExample(null));
 		assertEquals(1, airportService.deleteByPrimaryKey(a.getId()));
 		assertNull(airportService.selectByPrimaryKey("SHA"));

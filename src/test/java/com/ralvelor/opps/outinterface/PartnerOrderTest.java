@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvelor.opps.SpringTestBase;
+import com.ralvelor.opps.agent.OrderServiceTest;
 import com.ralvelor.opps.agent.domain.OrderHead;
 import com.ralvelor.opps.agent.service.OrderService;
+import com.ralvelor.opps.ibe.IBEService;
 import com.ralvelor.opps.outinterface.schedule.W517NAPolicyDelSchedule;
 import com.ralvelor.opps.outinterface.schedule.WebInterfaceUpdateOrderTicketNoSchedule;
+import com.ralvelor.opps.outinterface.service.AbstractWebInterfaceService;
 import com.ralvelor.opps.outinterface.service.InterfaceOrderService;
 import com.ralvelor.opps.outinterface.service.WebInterfaceHelper;
+import com.ralvelor.opps.policy.domain.Policy;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.annotation.Resource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +43,8 @@ public class PartnerOrderTest extends SpringTestBase {
 	private WebInterfaceUpdateOrderTicketNoSchedule ticketSchedule;
 	@Autowired
 	private W517NAPolicyDelSchedule policyDelSchedule;
+	@Resource(name = "policyInterfaceServiceMap")
+	private Map<String, AbstractWebInterfaceService> services;
 
 	private PartnerOrders orders;
 
@@ -136,8 +145,29 @@ public class PartnerOrderTest extends SpringTestBase {
 		jdbc.update("insert into policy (policy_id, policy_source, status, publish_time) values "
 				+ "('old', '517NA', '02', '2000-01-01 00:00:00'), ('new', '517NA', '02', ?), "
 				+ "('other', 'JINRI', '02', '2000-01-01 00:00:00')", now);
+		// a policy fetched for a PNR carries the time of the answer as its publish time
+		jdbc.update("insert into Agent (name, is_enable) values ('partner', 'Y')");
+		AbstractWebInterfaceService na517 = services.get("517NA");
+		na517.saveInterfaceParamValue("POLICY_AGENT_ID", jdbc.queryForObject("select max(id) from Agent", String.class));
+		na517.saveInterfaceParamValue("COMMISION_CONFIG", "1");
+		na517.saveInterfaceParamValue("MIN_COMM_CONFIG", "2");
+		IBEService ibe = new IBEService();
+		Policy given = new Policy();
+		given.setPolicySource("JINRI");
+		interfaceOrderService.query517Policy(ibe.getPNR(ibe.createNewPNR(OrderServiceTest.newOrder("Q1").toPNR())),
+				Arrays.asList(given));
+		String fetched = "select status from policy where out_policy_id = 'N5001'";
 		policyDelSchedule.scheduleTrans();
-		assertEquals("03 02 02", String.join(" ", jdbc.queryForList(
-				"select status from policy order by field(policy_id, 'old', 'new', 'other')", String.class)));
+		assertEquals("03 02 02", String.join(" ", jdbc.queryForList("select status from policy "
+				+ "where policy_id in ('old', 'new', 'other') order by field(policy_id, 'old', 'new', 'other')", String.class)));
+		assertEquals("02", jdbc.queryForObject(fetched, String.class));
+		// with the cutoff two minutes ahead, the fetched policy is older than it
+		policyDelSchedule.setDelPolicyMinutesConfig(-2);
+		try {
+			policyDelSchedule.scheduleTrans();
+		} finally {
+			policyDelSchedule.setDelPolicyMinutesConfig(15);
+		}
+		assertEquals("03", jdbc.queryForObject(fetched, String.class));
 	}
 }

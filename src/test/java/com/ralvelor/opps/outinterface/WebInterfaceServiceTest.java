@@ -95,7 +95,7 @@ public class WebInterfaceServiceTest extends SpringTestBase {
 			jinri.saveInterfacePolicy(Arrays.asList(outPolicy("P6", "CA", "5", null)), 9);
 			fail("an unknown save type is refused");
 		} catch (BusinessException e) {
-			assertEquals("政策保存类型错误！", e.getMessage());
+			assertEquals("\u653f\u7b56\u4fdd\u5b58\u7c7b\u578b\u9519\u8bef\uff01", e.getMessage());
 		}
 		jinri.saveInterfaceParamValue("POLICY_AGENT_ID", "999999");
 		try {

@@ -17,15 +17,10 @@ public class PNR {
 		return booking == null ? result("0", "PNR " + pnr + " not found") : result("1", booking.airlinePnr);
 	}
 
-	/** Lets officeB work on the booking. */
+	/** Lets officeB work on the booking: answers whether the booking exists. */
 	public HashMap<String, String> RMKAuth(String pnr, String officeA, String officeB, String flag, String userName)
 			throws IOException {
-		IBEBookings.Booking booking = IBEBookings.get(pnr);
-		if (booking == null) {
-			return result("0", "PNR " + pnr + " not found");
-		}
-		booking.authorizedOffices.add(officeB);
-		return result("1", "RMK TJ AUTH " + officeB);
+		return IBEBookings.get(pnr) == null ? result("0", "PNR " + pnr + " not found") : result("1", "RMK TJ AUTH " + officeB);
 	}
 
 	/** Removes the booking. */

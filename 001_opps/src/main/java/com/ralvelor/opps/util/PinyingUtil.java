@@ -1,24 +1,13 @@
 package com.ralvelor.opps.util;
 
-import net.sourceforge.pinyin4j.PinyinHelper;
-import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
-import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
-import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
-import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 /**
  * Chinese characters to pinyin. Characters that are not Chinese are kept as they are.
  */
 public class PinyingUtil {
-
-	private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
-
-	static {
-		FORMAT.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-		FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-		FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
-	}
 
 	/**
 	 * Full pinyin without tones: "北京" gives "beijing". Null gives "".
@@ -50,22 +39,15 @@ public class PinyingUtil {
 		return sb.toString();
 	}
 
-	// one entry per character: its first reading, or the character itself when it has none
+	// one entry per character, read as words: "重庆" gives {"chong", "qing"}
 	private static String[] toPinyin(String hanzi) {
-		if (hanzi == null) {
+		if (hanzi == null || hanzi.isEmpty()) {
 			return new String[0];
 		}
-		String[] result = new String[hanzi.length()];
-		for (int i = 0; i < hanzi.length(); i++) {
-			char c = hanzi.charAt(i);
-			String[] readings = null;
-			try {
-				readings = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
-			} catch (BadHanyuPinyinOutputFormatCombination e) {
-				throw new IllegalStateException(e);
-			}
-			result[i] = (readings == null || readings.length == 0) ? String.valueOf(c) : readings[0];
+		try {
+			return PinyinHelper.convertToPinyinString(hanzi, ",", PinyinFormat.WITHOUT_TONE).split(",");
+		} catch (PinyinException e) {
+			throw new IllegalStateException(e);
 		}
-		return result;
 	}
 }

@@ -10,11 +10,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class IBEBookings {
@@ -29,8 +27,6 @@ public class IBEBookings {
 		public List<String[]> passengers; // name, card number
 		public List<String[]> flights; // flight number, class, origin, destination, yyyyMMdd
 		public String contact;
-		public String lastTicketTime;
-		public Set<String> authorizedOffices = new LinkedHashSet<String>();
 	}
 
 	private static final Map<String, Booking> BOOKINGS = new ConcurrentHashMap<String, Booking>();

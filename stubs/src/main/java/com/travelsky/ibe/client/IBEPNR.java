@@ -48,7 +48,6 @@ public class IBEPNR {
 		booking.passengers = new ArrayList<String[]>(passenger);
 		booking.flights = new ArrayList<String[]>(flight);
 		booking.contact = contact;
-		booking.lastTicketTime = lastTicketTime;
 		IBEBookings.add(booking);
 		map.put("returnflag", "1");
 		map.put("returnresult", booking.pnr);

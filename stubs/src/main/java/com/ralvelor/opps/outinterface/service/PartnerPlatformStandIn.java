@@ -127,12 +127,13 @@ public class PartnerPlatformStandIn extends AbstractWebInterfaceService {
 
 	/**
 	 * The catalogue policies of this platform that match a segment of the PNR (airline, route,
-	 * class, flight date within the validity), as the update list.
+	 * class, flight date within the validity), as the update list, published at the time of the answer.
 	 */
 	@Override
 	public Map<String, Object> getPolicyListTrans(Map<String, Object> inputData) throws BusinessException {
 		PNR pnr = (PNR) inputData.get(INPUT_PNRVO);
 		List<Policy> list = new ArrayList<Policy>();
+		String publishTime = StringUtil.getDateAndTime();
 		for (String[] c : catalogue()) {
 			for (Flight f : pnr.getFlightList()) {
 				String date = StringUtil.unFormatDate(f.getFlightDate());
@@ -149,6 +150,7 @@ public class PartnerPlatformStandIn extends AbstractWebInterfaceService {
 					policy.setStartDate(c[7]);
 					policy.setEndDate(c[8]);
 					policy.setOutPolicyComm(c[9]);
+					policy.setPublishTime(publishTime);
 					list.add(policy);
 					break;
 				}
