@@ -24,10 +24,14 @@ import com.ralvelor.opps.util.enumUtil.ActiveAndInvalidEnum;
 import com.ralvelor.opps.util.enumUtil.IsAndNotEnum;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.springframework.beans.MutablePropertyValues;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.format.support.DefaultFormattingConversionService;
+import org.springframework.web.bind.WebDataBinder;
 
 public class AviationDataTest extends SpringTestBase {
 
@@ -131,8 +135,15 @@ public class AviationDataTest extends SpringTestBase {
 		assertEquals(y.getId(), bunkService.selectByAirline("CA", "PEK", "SHA", "Y").getId());
 		assertNull(bunkService.selectByAirline("MU", "PEK", "SHA", "Y"));
 		m.setRebate(new BigDecimal("0.75"));
+		// a form's end date binds on the 24-hour clock, as the MVC conversion service reads it
+		WebDataBinder form = new WebDataBinder(m);
+		form.setConversionService(new DefaultFormattingConversionService());
+		form.bind(new MutablePropertyValues(Collections.singletonMap("firstPriceEndDate", "2027-01-10 15:30:00")));
+		assertEquals(0, form.getBindingResult().getErrorCount());
 		assertEquals(1, bunkService.updateByPrimaryKeySelective(m));
 		assertEquals("0.75", bunkService.selectByAirline("CA", "PEK", "SHA", "M").getRebate().toString());
+		assertEquals("2027-01-10 15:30:00", jdbc.queryForObject(
+				"select cast(first_price_end_date as char) from aviation_airline_bunk where id = ?", String.class, m.getId()));
 		assertEquals(1, bunkService.deleteByPrimaryKey(m.getId()));
 		assertNull(bunkService.selectByPrimaryKey(m.getId()));
 	}
@@ -223,16 +234,12 @@ public class AviationDataTest extends SpringTestBase {
 		assertEquals(1, changeRulesService.countByExample(ex));
 		assertEquals("free change", changeRulesService.selectByExample(ex, page(0, 1)).get(0).getChangeRules());
 
-		// the given single-row select and delete name aviation_air_type, so they miss the rule
-		assertNull(changeRulesService.selectByPrimaryKey(r.getId()));
-		assertEquals(0, changeRulesService.deleteByPrimaryKey(r.getId()));
-		AirType t = new AirType();
-		t.setCode("320");
-		airTypeService.insert(t);
-		assertEquals(t.getId(), changeRulesService.selectByPrimaryKey(t.getId()).getId());
-		assertEquals(1, changeRulesService.deleteByPrimaryKey(t.getId()));
-		assertEquals(0, airTypeService.countByExample(null));
-		assertEquals(1, changeRulesService.countByExample(null));
+		// the single-row select and delete reach the rule, and leave an air type of the same id
+		jdbc.update("insert into aviation_air_type (id, code) values (?, ?)", r.getId(), "320");
+		assertEquals("free change", changeRulesService.selectByPrimaryKey(r.getId()).getChangeRules());
+		assertEquals(1, changeRulesService.deleteByPrimaryKey(r.getId()));
+		assertEquals(0, changeRulesService.countByExample(null));
+		assertEquals(1, airTypeService.countByExample(null));
 	}
 
 	@Test

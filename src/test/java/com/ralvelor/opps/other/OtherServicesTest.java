@@ -151,15 +151,12 @@ public class OtherServicesTest extends SpringTestBase {
 		assertEquals(1, delays.updateByPrimaryKeySelective(change));
 		assertEquals(1, delays.countByExample(delay("CA1502", "PEK", "SHA")));
 
-		// the given read and delete SQL name heavy_buyer_manager, so they miss flight_delays rows
-		assertNull(delays.selectByPrimaryKey(ca.getId()));
-		assertEquals(0, delays.deleteByPrimaryKey(ca.getId()));
+		// read and delete by id reach the delay, and leave a heavy buyer of the same id
 		jdbc.update("insert into heavy_buyer_manager (id, name) values (?, ?)", ca.getId(), "ACME");
-		FlightDelays read = delays.selectByPrimaryKey(ca.getId());
-		assertEquals(ca.getId(), read.getId());
-		assertNull(read.getFlightNo());
+		assertEquals("CA1502", delays.selectByPrimaryKey(ca.getId()).getFlightNo());
 		assertEquals(1, delays.deleteByPrimaryKey(ca.getId()));
-		assertEquals(0, (int) jdbc.queryForObject("select count(*) from heavy_buyer_manager", Integer.class));
-		assertEquals(2, delays.countByExample(null));
+		assertNull(delays.selectByPrimaryKey(ca.getId()));
+		assertEquals(1, (int) jdbc.queryForObject("select count(*) from heavy_buyer_manager", Integer.class));
+		assertEquals(1, delays.countByExample(null));
 	}
 }

@@ -29,7 +29,7 @@ public interface FlightDelaysMapper {
      * 
      * @param id
      */
-    @Delete(" delete from heavy_buyer_manager where ID = #{id}")
+    @Delete(" delete from flight_delays where ID = #{id}")
     int deleteByPrimaryKey(Integer id);
 
     /**
@@ -59,6 +59,6 @@ public interface FlightDelaysMapper {
      * 
      * @param id
      */
-    @Select("select *  from heavy_buyer_manager where ID = #{id}")
+    @Select("select *  from flight_delays where ID = #{id}")
     FlightDelays selectByPrimaryKey(Integer id);
 }

@@ -53,7 +53,7 @@ public class SystemParameterService {
             if (val < 0) {
                 if(systemParameterMapper.isExistSystemParameter(para.getName())==0) {
                     para.setAddBy(addBy);
-                    para.setAddTime(sdf.format(new Date()));
+                    synchronized (sdf) { para.setAddTime(sdf.format(new Date())); }
                     systemParameterMapper.insertSystemParameter(para);
                     val = para.getId();
                 }

@@ -9,18 +9,20 @@ import java.util.Date;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service("sysUserService")
 public class SysUserServiceImpl{
 	
-	private static String passWord = "123456";
+	@Value("${sysUser.defaultPassword}")
+	private String passWord;
 	
 	@Autowired  SysUserMapper sysUserMapper;
 
 	/**
 	 * Creates a user with status 0 and the current time as the add time. The password is not an
-	 * argument; it comes from the class constant, passed through EncryptUtil.
+	 * argument; it comes from the setting sysUser.defaultPassword, passed through EncryptUtil.
 	 */
 	public void add(String userId, String userName, String userTel, String idCard, String userEmail, String addPserson,
 			String roleId, int sex) {

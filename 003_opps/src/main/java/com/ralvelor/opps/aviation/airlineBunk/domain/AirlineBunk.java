@@ -35,7 +35,7 @@ public class AirlineBunk {
     /**
      * Spring binds request text to this field with this pattern; addTime has no pattern.
      */
-    @DateTimeFormat(pattern = "yyyy-MM-dd hh:mm:ss")
+    @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date firstPriceEndDate;
     private String addPersion;
 

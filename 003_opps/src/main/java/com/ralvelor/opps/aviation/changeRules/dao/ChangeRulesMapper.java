@@ -12,7 +12,7 @@ import org.apache.ibatis.annotations.Select;
 public interface ChangeRulesMapper {
     int countByExample(ChangeRules example);
 
-    @Delete("delete from aviation_air_type where ID = #{id}")
+    @Delete("delete from aviation_change_rules where ID = #{id}")
     int deleteByPrimaryKey(Integer id);
 
     int insert(ChangeRules changeRules);
@@ -23,7 +23,7 @@ public interface ChangeRulesMapper {
      */
     List<ChangeRules>selectByExample(@Param("example")ChangeRules example, @Param("page") PagePO page);
 
-    @Select("select * from aviation_air_type where ID = #{id}")
+    @Select("select * from aviation_change_rules where ID = #{id}")
     ChangeRules selectByPrimaryKey(Integer id);
 
     int updateByPrimaryKeySelective(ChangeRules changeRules);
