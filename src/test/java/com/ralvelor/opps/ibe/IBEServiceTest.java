@@ -20,7 +20,7 @@ public class IBEServiceTest {
 
 	private final IBEService ibe = new IBEService();
 
-	private String book() {
+	private String book(String departTime) {
 		Passenger p = new Passenger();
 		p.setPassengerName("ZHANG/SAN");
 		p.setCardNo("110101199001011234");
@@ -31,7 +31,7 @@ public class IBEServiceTest {
 		f.setOrg("PEK");
 		f.setDst("SHA");
 		f.setFlightDate("2030-03-20");
-		f.setDepartTime("0830");
+		f.setDepartTime(departTime);
 		PNR pnr = new PNR();
 		pnr.getPassengerList().add(p);
 		pnr.getFlightList().add(f);
@@ -52,11 +52,17 @@ public class IBEServiceTest {
 
 	@Test
 	public void airlineCodeAuthorisationAndCancel() {
-		String pnr = book();
+		String pnr = book("0830");
 		assertTrue(pnr.matches("[A-Z]{6}"));
+		// a departure before 01:00 is ticketed by 23:xx of the day before
+		assertTrue(book("0030").matches("[A-Z]{6}"));
 		assertTrue(ibe.getAirlinePNRCode(pnr, "SZX348", "admin").matches("[A-Z]{6}"));
-		// an unknown PNR gives "" rather than an exception
-		assertEquals("", ibe.getAirlinePNRCode("NOPNR", "SZX348", "admin"));
+		try {
+			ibe.getAirlinePNRCode("NOPNR", "SZX348", "admin");
+			fail("an unknown PNR has no airline code");
+		} catch (IBEException e) {
+			assertEquals("PNR NOPNR not found", e.getMessage());
+		}
 
 		assertTrue(ibe.rmkAuth(pnr, "SZX348", "PEK123", "1", "admin"));
 		assertFalse(ibe.rmkAuth("NOPNR", "SZX348", "PEK123", "1", "admin"));

@@ -39,6 +39,9 @@ public class HelpersTest {
 		assertEquals("1030", StringUtil.unFormatTime("10:30:00"));
 		assertEquals("", StringUtil.unFormatTime("1030"));
 		assertEquals("2013-10-15", StringUtil.getShortDate("2013-10-15 10:00:00"));
+		java.sql.Timestamp afternoon = java.sql.Timestamp.valueOf("2013-10-15 13:05:00");
+		assertEquals("2013-10-15 13:05:00", StringUtil.getDisplayDateTime(afternoon));
+		assertEquals("2013-10-15 13:05:00", StringUtil.getDisplayDateTime((java.util.Date) afternoon));
 	}
 
 	@Test

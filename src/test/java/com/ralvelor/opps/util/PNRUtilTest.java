@@ -47,6 +47,21 @@ public class PNRUtilTest {
 		assertEquals("0830", f.getDepartTime());
 		assertEquals("1045", f.getArriveTime());
 		assertTrue(f.getFlightDate().matches("\\d{4}0320"));
+
+		String spaced = String.format(PNR_TXT, "", "SZX348").replace(" 4.13800138000", " 4. A CNT/13900139000");
+		assertEquals("13900139000", PNRUtil.parsePNRTxt(spaced, true).getContact());
+	}
+
+	@Test
+	public void refusesCzChildNamedChd() throws Exception {
+		String child = String.format(PNR_TXT, "", "SZX348").replace("LI/SI", "LI/SICHD");
+		assertEquals("BOTH", PNRUtil.parsePNRTxt(child, true).getPassengerType());
+		try {
+			PNRUtil.parsePNRTxt(child.replace("CA1501", "CZ3101").replace("PEKSHA", "CANSHA"), true);
+			fail("a CZ child whose name ends with CHD cannot be imported");
+		} catch (BusinessException e) {
+			assertEquals("南航儿童导入名字后加chd无法导入", e.getMessage());
+		}
 	}
 
 	@Test

@@ -201,19 +201,24 @@ public class IBEService {
         // ticketing deadline: one hour before the first flight departs
         int tt = Integer.parseInt(departTime) - 100;
         // departTime is HHmm, so minus 100 is one hour, e.g. "1000" gives 900, padded back to
-        // "0900"; an empty or non-numeric time, as with no segments, throws NumberFormatException
-        // before any client call.
+        // "0900"; a departure before 01:00 gives the previous day, e.g. "0030" gives "2330". An
+        // empty or non-numeric time, as with no segments, throws NumberFormatException before
+        // any client call.
+        if (tt < 0) {
+            tt += 2400;
+            flightDate = StringUtil.getNextDay(flightDate, -1);
+        }
         departTime = String.valueOf(tt);
         if (departTime.length() < 4) {
             departTime = "0" + departTime;
         }
         String lastTicketTime = StringUtil.formatDate(flightDate) + " " + departTime;
         try {
-            // A client exception is only printed; returnmap then stays the empty map created
-            // above.
+            // A client exception is printed and becomes an IBEException.
             returnmap = ibepnr.createNEWPNR(passengerType, passenger, flight, airline, contact, lastTicketTime);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IBEException("Create PNR Error");
         }
 
         // A returnflag of "0" becomes IBEException carrying returninfo; any other flag returns
@@ -237,8 +242,8 @@ public class IBEService {
      * @return
      */
     public String getAirlinePNRCode(String pnr, String office, String userName) throws IBEException {
-        // Stays empty unless returnflag is "1"; a failed call or any other flag is only printed,
-        // so callers get "" instead of an exception.
+        // Stays empty unless returnflag is "1"; a failed call or any other flag is printed and
+        // becomes an IBEException.
         String val = "";
         try {
             com.szcares.pnr.PNR szpnr = new com.szcares.pnr.PNR();
@@ -252,6 +257,7 @@ public class IBEService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IBEException(e.getMessage());
         }
 
         return val;

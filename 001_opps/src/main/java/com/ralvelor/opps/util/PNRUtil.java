@@ -69,7 +69,7 @@ public class PNRUtil {
 				if(StringUtil.isNull(pVO.getCardNo())) {
 					pVO.setCardNo("cardhidden");
 				}
-				if("CZ".equalsIgnoreCase(vo.getAirline()) && "CHILD".equalsIgnoreCase(vo.getPassengerType())) {
+				if("CZ".equalsIgnoreCase(vo.getAirline()) && "CHILD".equalsIgnoreCase(pVO.getPassengerType())) {
 					if(pVO.getPassengerName().matches("(.)*CHD")) {
 						String msg = "南航儿童导入名字后加chd无法导入";
 						log.info(msg);
@@ -79,6 +79,8 @@ public class PNRUtil {
 			}
 			
 			vo.setPassengerType(type);
+		} catch (BusinessException e1) {
+			throw e1;
 		} catch (Exception e1) {
 			String msg = "pnr内容乘客信息获取失败!";
 			log.error(e1.getMessage(),e1);
@@ -342,6 +344,7 @@ public class PNRUtil {
 					flag = processFlighVO(vo, fVO, flighsV2);
 				} catch(Exception ee) {
 					log.error(e.getMessage(),e);
+					log.error(ee.getMessage(),ee);
 					throw new BusinessException("pnr航段信息内容解析错误3！");
 				}
 			}
@@ -378,7 +381,7 @@ public class PNRUtil {
 			log.info("联系方式 : "+txt);
 			tmp = tmp.replaceAll("( )+", " ");
 			// cons[1] is the token right after "A", such as CNT/x.
-			String[] cons = tmp.split(" ");
+			String[] cons = tmp.replaceAll("\\d{1,2}[.]( )*", "").split(" ");
 			vo.setContact(cons[1].replace("CNT/", "").trim());
 		} else if(txt.matches("\\d{1,2}[.]([ ])*[A-Z]{3}\\d{3}")) {
 			//--office code

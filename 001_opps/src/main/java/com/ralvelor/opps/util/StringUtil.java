@@ -144,7 +144,7 @@ public final class StringUtil {
     }
 
    public static String getDisplayDateTime(Timestamp _timestamp) {
-       return getDisplayDate(_timestamp,"yyyy-MM-dd hh:mm:ss");
+       return getDisplayDate(_timestamp,"yyyy-MM-dd HH:mm:ss");
    }
 
    public static String getDisplayDate(Timestamp _timestamp) {
@@ -168,7 +168,7 @@ public final class StringUtil {
    }
 
    public static String getDisplayDateTime(Date date) {
-       return getDisplayDate(date,"yyyy-MM-dd");
+       return getDisplayDate(date,"yyyy-MM-dd HH:mm:ss");
    }
 
    public static String getDisplayDate(Date date) {

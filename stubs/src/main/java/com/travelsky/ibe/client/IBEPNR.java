@@ -12,8 +12,8 @@ public class IBEPNR {
 
 	/**
 	 * Books the passengers (name, card number) on the segments (flight number, class, origin,
-	 * destination, yyyyMMdd). "returnflag" "1" carries the new record locator in "returnresult";
-	 * "0" carries the reason in "returninfo".
+	 * destination, yyyyMMdd), to be ticketed by lastTicketTime ("yyyyMMdd HHmm"). "returnflag" "1"
+	 * carries the new record locator in "returnresult"; "0" carries the reason in "returninfo".
 	 */
 	public HashMap createNEWPNR(String passengerType, ArrayList<String[]> passenger, ArrayList<String[]> flight,
 			String airline, String contact, String lastTicketTime) {
@@ -36,6 +36,9 @@ public class IBEPNR {
 				} else if (f[1] == null || f[1].trim().equals("")) {
 					error = "Seat class missing";
 				}
+			}
+			if (lastTicketTime == null || !lastTicketTime.matches("\\d{8} ([01]\\d|2[0-3])[0-5]\\d")) {
+				error = "Bad ticketing time " + lastTicketTime;
 			}
 		}
 		if (error != null) {
