@@ -165,5 +165,7 @@ public class FlightQueryServiceTest extends SpringTestBase {
 		assertAmount("0.05", classes.get(1).getComm());
 		assertEquals(policyId, classes.get(1).getPolicyId());
 		assertEquals("0.02", classes.get(0).getComm());
+		// a flight with no open class listed has no other prices
+		assertEquals(0, service.queryOtherFlightPrice("CA", DATE, "CA4344", "PEK", "SHA", "", flight).size());
 	}
 }

@@ -84,6 +84,8 @@ public class OrderServiceTest extends SpringTestBase {
 		order.setLinkman("13900139000");
 		order.getPassengerList().get(0).setPassengerName("ZHANG/SANSAN");
 		assertEquals(id, orderService.saveOrder(order));
+		// saving the booked order again keeps its booking
+		assertEquals(stored.getPnr(), orderService.detailOrder(id).getPnr());
 		stored = orderService.detailOrder(id);
 		assertEquals("13900139000", stored.getLinkman());
 		assertEquals("ZHANG/SANSAN", stored.getPassengerList().get(0).getPassengerName());

@@ -185,9 +185,8 @@ public class FlightQueryService {
 		List<Flight> result = new ArrayList<Flight>();
 		
 		// seats is the ':'-separated form built by getMinFlightSeat, e.g. "A2:BA:F8:". split drops
-		// the trailing empty entry. Each entry needs at least one character, so an empty seats
-		// string throws.
-		String[] seatList = seats.split(":");
+		// the trailing empty entry. An empty seats string gives no classes.
+		String[] seatList = StringUtil.isNull(seats) ? new String[0] : seats.split(":");
 		int len = seatList.length;
 		
 		String airportFee = flight.getAirportFee();

@@ -102,9 +102,9 @@ public class OrderService {
 			// 建立PNR
 			IBEService ibe = new IBEService();
 			// Built after spaceConvertNull, so the PNR sees the converted fields. The PNR is
-			// requested before the order is written.
+			// requested before the order is written, and only when the order has none yet.
 			PNR pnrObj = orderHead.toPNR();
-			String pnrStr = ibe.createNewPNR(pnrObj);
+			String pnrStr = StringUtil.isNull(orderHead.getPnr()) ? ibe.createNewPNR(pnrObj) : orderHead.getPnr();
 			logger.info("Create PNR:"+pnrStr);
 			if(!pnrStr.equals("")){
 				orderHead.setPnr(pnrStr);
