@@ -89,6 +89,9 @@ public class WebInterfaceServiceTest extends SpringTestBase {
 		jinri.saveInterfacePolicy(Arrays.asList(outPolicy("P3", "CA", "7", null)), AbstractWebInterfaceService.POLICY_UPDATEADD);
 		assertEquals("03 02", statusOf("P3"));
 		assertEquals("02", statusOf("P5"));
+		assertTrue(jinri.saveInterfacePolicy(Arrays.asList(outPolicy("P5", "CA", "4.5", "1")),
+				AbstractWebInterfaceService.POLICY_DELETE).isEmpty());
+		assertEquals("03", statusOf("P5"));
 
 		assertTrue(jinri.saveInterfacePolicy(Collections.<Policy>emptyList(), 9).isEmpty());
 		try {
@@ -158,6 +161,13 @@ public class WebInterfaceServiceTest extends SpringTestBase {
 		assertEquals("02", statusOf("N5001"));
 		assertEquals("", statusOf("N5004"));
 
+		// without the 517NA service the given policies still come back
+		AbstractWebInterfaceService na = services.remove("517NA");
+		try {
+			assertEquals("G1", interfaceOrderService.query517Policy(pnr, Arrays.asList(given)).get(0).getOutPolicyId());
+		} finally {
+			services.put("517NA", na);
+		}
 		given.setPolicySource("517NA");
 		assertEquals(1, interfaceOrderService.query517Policy(pnr, Arrays.asList(given)).size());
 		assertTrue(interfaceOrderService.query517Policy(pnr, null).isEmpty());

@@ -201,8 +201,8 @@ public abstract class AbstractWebInterfaceService {
 	 */
 	public List<Policy> saveInterfacePolicy(List<Policy> policyList, int saveType)throws BusinessException{
 		// A null or empty list returns an empty result before the save type or source is checked,
-		// so nothing is disabled. Otherwise existing policies are disabled first, then the list is
-		// filtered by commission, and the survivors are saved.
+		// so nothing is disabled. Otherwise existing policies are disabled first; delete stops
+		// there, and the other types filter the list by commission and save the survivors.
 		List<Policy> result = new ArrayList<Policy>();
 		
 		if(policyList == null || policyList.size() == 0){
@@ -247,7 +247,7 @@ public abstract class AbstractWebInterfaceService {
 				outPolicyIdDel.add(policy.getOutPolicyId());
 				
 				// 每1000条数据执行1次
-				if (++i > 1000) {
+				if (++i >= 1000) {
 					Policy policyDel = new Policy();
 					policyDel.setAgentId(policyAgent.getId());
 					policyDel.setPolicySource(policySource);
@@ -266,6 +266,9 @@ public abstract class AbstractWebInterfaceService {
 			policy.setOutPolicyIdDel(outPolicyIdDel);
 
 			policyService.disablePolicyByPolicySource(policy);
+		}
+		if (POLICY_DELETE == saveType) {
+			return result;
 		}
 
 		log.info("begin to policy commision config...");
@@ -304,7 +307,7 @@ public abstract class AbstractWebInterfaceService {
 				}
 				
 				// A failed save is logged and written to the interface log, and the policy is
-				// still added to the result.
+				// left out of the result.
 				try {
 					policyService.save(policy);
 				} catch (Exception e) {
@@ -312,6 +315,7 @@ public abstract class AbstractWebInterfaceService {
 							+ e.getMessage();
 					log.error(errorMsg, e);
 					saveLogInfo(errorMsg, null);				
+					continue;
 				}
 				
 				result.add(policy);

@@ -93,6 +93,7 @@ public class WebInterfaceHelper
 		}catch(Exception e)
 		{
 			log.error(new StringBuilder("根据PNR获取政策列表异常!").append(e.getMessage()).toString(), e);
+			resultList.addAll(policyList);
 		}
 		log.debug(new StringBuilder("Return 517NA Policy Result:").append(resultList.size()).toString());
 		return resultList;
@@ -214,7 +215,7 @@ public class WebInterfaceHelper
 					updateOrder.spaceConvertNull();
 					orderHeadMapper.updateOrderHead(updateOrder);
 					String content = new StringBuilder(String.valueOf(orderPolicy.getPolicySource())).append("订单金额与平台不符，")
-							.append(orderPolicy.getPolicySource()).append("[").append(policyOrderSum).append("], 云帆[").append(order.getOrderSum()).append("]").toString();
+							.append(orderPolicy.getPolicySource()).append("[").append(outOrderSum).append("], 云帆[").append(order.getOrderSum()).append("]").toString();
 					orderService.saveOrderLogSys(content, order.getId());
 					result.put(RESULT_CODE, ERROR_RESULT_CODE);
 					result.put(RESULT_MESSAGE, content);
@@ -322,7 +323,7 @@ public class WebInterfaceHelper
 						updateOrder.spaceConvertNull();
 						orderHeadMapper.updateOrderHead(updateOrder);
 						String content = new StringBuilder(String.valueOf(orderPolicy.getPolicySource())).append("订单金额与平台不符，")
-								.append(orderPolicy.getPolicySource()).append("[").append(policyOrderSum).append("], 云帆[").append(vo.getOrderSum()).append("]").toString();
+								.append(orderPolicy.getPolicySource()).append("[").append(outOrderSum).append("], 云帆[").append(vo.getOrderSum()).append("]").toString();
 						orderService.saveOrderLogSys(content, vo.getId());
 					}
 				}

@@ -72,8 +72,8 @@ public class InterfaceOrderController {
             // The service is chosen by the policy's source, looked up as a key in the
             // policyInterfaceServiceMap bean.
             AbstractWebInterfaceService webInterfaceService = webInterfaceServiceMap.get(policySource);
-            // No return follows this branch, so queryOrderDetail below still runs for the order.
-            // Only the "_Ticket" update is written here, unlike the other two failure paths.
+            // Only the "_Ticket" update is written here, unlike the other two failure paths, and
+            // the order is not queried.
             if (webInterfaceService == null) {
                 log.error(new StringBuilder("获取订单外部接口服务失败！orderId = ")
                         .append(orderHead.getId().toString()).append(", policySource = ")
@@ -83,6 +83,7 @@ public class InterfaceOrderController {
                 updateOrderHead.setId(orderHead.getId());
                 updateOrderHead.setStatus("21");
                 orderService.updateOrderHeadByType(updateOrderHead , "_Ticket");  // 更新出票信息
+                return res;
             }
             try {
                 webInterfaceHelper.queryOrderDetail(orderHead);
