@@ -108,20 +108,18 @@ public abstract class AbstractWebInterfaceService {
 	 * value reads as off.
 	 */
 	public boolean isPolicySwitchStatus() throws BusinessException{
-		String value = getInterfaceParamValue("POLICY_SCHEDULE_CONFIG");
-		
-		return "Y".equalsIgnoreCase(value);
+		return "Y".equalsIgnoreCase(getInterfaceParamValue("POLICY_SCHEDULE_CONFIG"));
 	}
 	
 	/**
 	 * 校验外部价格与政策价格
-	 * @param outPrice
-	 * @param policyPrice
-	 * @param outPolicyId
+	 * @param policyPrice the order's own policy sum
+	 * @param outPrice the partner's sum
+	 * @param personNum the number of passengers
 	 * @return
 	 * @throws BusinessException
 	 */
-	public abstract boolean checkPrice(String outPrice, String policyPrice, String outPolicyId) throws BusinessException;
+	public abstract boolean checkPrice(String policyPrice, String outPrice, String personNum) throws BusinessException;
 	
 	/**
 	 * 获取政策数据列表
@@ -334,13 +332,13 @@ public abstract class AbstractWebInterfaceService {
 	}
 	
 	public void saveInterfaceParamValue(String paramName, String value){
-		InterfaceParameter paramterVO = new InterfaceParameter();
-		paramterVO.setSource(getPolicySource());
-		paramterVO.setParameterName(paramName);
-		paramterVO.setValue(value);
-		paramterVO.setModifyBy("admin");
+		InterfaceParameter parameterVO = new InterfaceParameter();
+		parameterVO.setSource(getPolicySource());
+		parameterVO.setParameterName(paramName);
+		parameterVO.setValue(value);
+		parameterVO.setModifyBy("admin");
 		
-		interfaceParameterService.save(paramterVO);
+		interfaceParameterService.save(parameterVO);
 	}
 	
 	public void saveLogInfo(String content, Integer objectId){

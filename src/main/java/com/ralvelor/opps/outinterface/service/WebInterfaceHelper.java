@@ -73,18 +73,18 @@ public class WebInterfaceHelper
 			return resultList;
 		}
 		Map<String,Object> params = new HashMap<String,Object> ();
-		params.put("inputPNRObj", pnrObj);
+		params.put(AbstractWebInterfaceService.INPUT_PNRVO, pnrObj);
 		try
 		{
 			AbstractWebInterfaceService service = webInterfaceServiceMap.get("517NA");
 			Map<String,Object> policyMap = service.getPolicyListTrans(params);
-			List<Policy> list = (List<Policy>) policyMap.get("updateList");
+			List<Policy> list = (List<Policy>) policyMap.get(AbstractWebInterfaceService.POLICY_RESULT_UPDATELIST);
 			if(list != null && list.size() > 0)
 			{
 				log.debug(new StringBuilder("Save 517NA Policy Result:").append(list.size()).toString());
 				// The fetched policies are saved first, and the saved list is merged after the
 				// input policies, so input order is kept at the front.
-				list = service.saveInterfacePolicy(list, 2);
+				list = service.saveInterfacePolicy(list, AbstractWebInterfaceService.POLICY_UPDATEADD);
 				log.debug(new StringBuilder("Start Megre 517NA Policy Result:").append(list.size()).append("|").append(policyList.size()).toString());
 				resultList.addAll(policyList);
 				resultList.addAll(list);
@@ -156,8 +156,8 @@ public class WebInterfaceHelper
 					result.put(ORDER_RESULT_ORDER_ID, order.getId().toString());
 					return result;
 				}
-				reqParams.put("departCodeCName", departCodeCName);
-				reqParams.put("arrivalCodeCName", arrivalCodeCName);
+				reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_DEPART_CODE_CNAME, departCodeCName);
+				reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_ARRIVAL_CODE_CNAME, arrivalCodeCName);
 			}else if("517NA".equalsIgnoreCase(orderPolicy.getPolicySource()))
 			{
 				result.put(RESULT_CODE, ERROR_RESULT_CODE);
@@ -167,8 +167,8 @@ public class WebInterfaceHelper
 				result.put(ORDER_RESULT_ORDER_ID, order.getId().toString());
 				return result;
 			}
-			reqParams.put("orderObj", order);
-			reqParams.put("orderPolicyObj", orderPolicy);
+			reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_ORDER_OBJECT, order);
+			reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_ORDER_POLICY_OBJECT, orderPolicy);
 			Map<String,Object> map = service.createOrderTrans(reqParams);
 			// A missing or non-"S" resultCode counts as failure.
 			if(SUCCESS_RESULT_CODE.equals((String) map.get(RESULT_CODE)))
@@ -280,8 +280,8 @@ public class WebInterfaceHelper
 				List<OrderFlight> flightList = orderFlightMapper.getOrderFlightByOrderId(vo.getId());
 				vo.setFlightList(flightList);
 				Map<String,Object> reqParams = new HashMap<String,Object> ();
-				reqParams.put("orderObj", vo);
-				reqParams.put("orderPolicyObj", orderPolicy);
+				reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_ORDER_OBJECT, vo);
+				reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_ORDER_POLICY_OBJECT, orderPolicy);
 				Map<String,Object> map = service.createOrderTrans(reqParams);
 				if(SUCCESS_RESULT_CODE.equals((String) map.get(RESULT_CODE)))
 				{
@@ -346,7 +346,7 @@ public class WebInterfaceHelper
 			}
 			
 			Map<String,Object> reqParams = new HashMap<String,Object> ();
-			reqParams.put("orderObj", vo);
+			reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_ORDER_OBJECT, vo);
 			// Sources other than 517NA reach this point directly, so their external order must
 			// already exist from createOrder. For 517NA, vo carries the external order fields set
 			// just above.
@@ -416,12 +416,12 @@ public class WebInterfaceHelper
 			if(service == null)
 				throw new BusinessException("接口服务获取失败NULL");
 			Map<String,Object> reqParams = new HashMap<String,Object> ();
-			reqParams.put("orderObj", vo);
+			reqParams.put(AbstractWebInterfaceService.ORDER_PARAM_ORDER_OBJECT, vo);
 			Map<String,Object> map = service.queryOrderTrans(reqParams);
 			log.debug( new StringBuilder("Query Order Return:").append(map).toString());
 			if(SUCCESS_RESULT_CODE.equals((String) map.get(RESULT_CODE)))
 			{
-				result = (OrderHead) map.get("returnOrder");
+				result = (OrderHead) map.get(AbstractWebInterfaceService.ORDER_RESULT_ORDER_OBJECT);
 				if(result != null && "2".equals(result.getOutOrderStatus()))
 				{
 					List<OrderPassenger> passengerDBList = orderPassengerMapper.getOrderPassengerByOrderId(vo.getId());
@@ -522,7 +522,7 @@ public class WebInterfaceHelper
 		return result;
 	}
 	
-	private List<Policy> megreAndSortPolicy(List<Policy> policyList, List<Policy> sourcePolicyList)
+	private List<Policy> mergeAndSortPolicy(List<Policy> policyList, List<Policy> sourcePolicyList)
 	{
 		if(policyList == null || policyList.size() == 0)
 			return sourcePolicyList;

@@ -50,9 +50,9 @@ public class PartnerPlatformStandIn extends AbstractWebInterfaceService {
 
 	/** True when both are numbers of the same amount. */
 	@Override
-	public boolean checkPrice(String outPrice, String policyPrice, String outPolicyId) {
+	public boolean checkPrice(String policyPrice, String outPrice, String personNum) {
 		try {
-			return new BigDecimal(outPrice).compareTo(new BigDecimal(policyPrice)) == 0;
+			return new BigDecimal(policyPrice).compareTo(new BigDecimal(outPrice)) == 0;
 		} catch (NumberFormatException | NullPointerException e) {
 			return false;
 		}
