@@ -131,8 +131,7 @@ public class ValueObject implements Serializable {
                 if (f[i].get(this) == null)
                     continue;
                 if (f[i].get(this).getClass().getName().indexOf("String") >= 0) {
-                    String s = ((String) f[i].get(this)).trim();
-                    f[i].set(this, s);
+                    f[i].set(this, ((String) f[i].get(this)).trim());
                 }
             }
         } catch (Exception e) {

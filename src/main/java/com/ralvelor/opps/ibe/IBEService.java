@@ -59,8 +59,7 @@ public class IBEService {
 
             // A returnflag of "0" marks a failed lookup.
             if (flag.equals("0")) {
-                String errorInfo = (String) returnmap.get("returninfo");
-                throw new IBEException(errorInfo);
+                throw new IBEException((String) returnmap.get("returninfo"));
             }
             List<String> passenger = new ArrayList<String>();
             List<String[]> flight = new ArrayList<String[]>();
@@ -109,8 +108,7 @@ public class IBEService {
                 vo.setSeatClass(tmp[3]);
                 vo.setOrg(tmp[4]);
                 vo.setDst(tmp[5]);
-                String airline = tmp[0].substring(0, 2);
-                vo.setAirline(airline);
+                vo.setAirline(tmp[0].substring(0, 2));
                 vo.setFlightDate(tmp[1].substring(0, 8));
                 log.info("*** Flight No=" + tmp[0]);
                 // One extra client call per segment to fetch the plane type.
@@ -199,16 +197,16 @@ public class IBEService {
         String contact = pnr.getContact();
 
         // ticketing deadline: one hour before the first flight departs
-        int tt = Integer.parseInt(departTime) - 100;
+        int deadlineTime = Integer.parseInt(departTime) - 100;
         // departTime is HHmm, so minus 100 is one hour, e.g. "1000" gives 900, padded back to
         // "0900"; a departure before 01:00 gives the previous day, e.g. "0030" gives "2330". An
         // empty or non-numeric time, as with no segments, throws NumberFormatException before
         // any client call.
-        if (tt < 0) {
-            tt += 2400;
+        if (deadlineTime < 0) {
+            deadlineTime += 2400;
             flightDate = StringUtil.getNextDay(flightDate, -1);
         }
-        departTime = String.valueOf(tt);
+        departTime = String.valueOf(deadlineTime);
         if (departTime.length() < 4) {
             departTime = "0" + departTime;
         }

@@ -146,10 +146,10 @@ public class PNRUtil {
 			// and it is set on every flight. Without a >PAT:A part, pnr[1] throws and is reported
 			// as a pat:a error.
 			String tmp = pnr[1].replaceAll("( )+", " ").trim();
-			String tax = tmp.split(" ")[3];
+			String planeModel = tmp.split(" ")[3];
 			List<Flight> fList = vo.getFlightList();
 			for(Flight fVO : fList) {
-				fVO.setPlaneModel(tax);
+				fVO.setPlaneModel(planeModel);
 			}
 		} catch (Exception e) {
 			log.error(e.getMessage(),e);
@@ -308,23 +308,23 @@ public class PNRUtil {
 			tmp = tmp.replaceAll("\\d{1,2}[.]", ""); //1. MU5172   Q 15MAR/U  JEDPVG SS1   1025 1440   15MAR  E MU/KG1D8  //--去掉编号前面的序号 
 			tmp = tmp.replaceAll("( )+", " ");
 			tmp = tmp.trim();
-			List<Flight> flighlist = vo.getFlightList();
+			List<Flight> flightList = vo.getFlightList();
 			Flight fVO = new Flight();
 			String flag = "";
 			try {
-				String[] flighs = tmp.split(" ");
-				flag = processFlighVO(vo, fVO, flighs);
+				String[] flightFields = tmp.split(" ");
+				flag = processFlightVO(vo, fVO, flightFields);
 			} catch(Exception e) {
 				//-- 第一次解析失败时按2次处理，复用代码
 				log.info("航段进行2次解析");
 				try {
-					String[] flighs = tmp.split(" ");
-					String[] flighsV2 = new String[7];
-					flighsV2[0] = flighs[0]; //-- 航班号
-					flighsV2[1] = flighs[1]; //-- 仓位
-					flighsV2[2] = flighs[2]; //-- 时间
+					String[] flightFields = tmp.split(" ");
+					String[] flightFieldsV2 = new String[7];
+					flightFieldsV2[0] = flightFields[0]; //-- 航班号
+					flightFieldsV2[1] = flightFields[1]; //-- 仓位
+					flightFieldsV2[2] = flightFields[2]; //-- 时间
 					//--城市、状态和起降时间连在一起，需拆分
-					String tmpStr = flighs[3].trim();
+					String tmpStr = flightFields[3].trim();
 					String city = tmpStr.substring(0, 6);
 					String hkFlag = tmpStr.replace(city, "");
 					hkFlag = hkFlag.replaceAll("\\d{8}(.)*", "");
@@ -337,11 +337,11 @@ public class PNRUtil {
 					} else {
 						tmpTimes = tmpTimes.substring(0, tmpTimes.length() - 1);
 					}
-					flighsV2[3] = city; //-- 出发地和到达地
-					flighsV2[4] = hkFlag.trim(); //-- 订座状态
-					flighsV2[5] = tmpTimes.substring(0, 4); //--起飞时间
-					flighsV2[6] = tmpTimes.substring(4); //--到达时间
-					flag = processFlighVO(vo, fVO, flighsV2);
+					flightFieldsV2[3] = city; //-- 出发地和到达地
+					flightFieldsV2[4] = hkFlag.trim(); //-- 订座状态
+					flightFieldsV2[5] = tmpTimes.substring(0, 4); //--起飞时间
+					flightFieldsV2[6] = tmpTimes.substring(4); //--到达时间
+					flag = processFlightVO(vo, fVO, flightFieldsV2);
 				} catch(Exception ee) {
 					log.error(e.getMessage(),e);
 					log.error(ee.getMessage(),ee);
@@ -354,7 +354,7 @@ public class PNRUtil {
 				log.info("pnr txt error : "+msg);
 				throw new BusinessException(msg);
 			} else {
-				flighlist.add(fVO);
+				flightList.add(fVO);
 			}
 		} else if(txt.matches("\\d{1,2}[.]([ ])*RMK CA/(.)*")) {
 			log.info("大编码 : "+txt);
@@ -397,27 +397,25 @@ public class PNRUtil {
 	/**
 	 * 处理FLIGHTVO中的内容
 	 */
-	private static String processFlighVO(PNR vo,Flight fVO,String[] flighs) throws Exception {
-		String flag = null;
-		fVO.setFlightNo(flighs[0]); //--航班号
-		vo.setAirline(flighs[0].substring(0, 2)); //--航空公司
+	private static String processFlightVO(PNR vo,Flight fVO,String[] flightFields) throws Exception {
+		fVO.setFlightNo(flightFields[0]); //--航班号
+		vo.setAirline(flightFields[0].substring(0, 2)); //--航空公司
 		fVO.setAirline(vo.getAirline()); //--航空公司
-		fVO.setSeatClass(flighs[1]); //--舱
+		fVO.setSeatClass(flightFields[1]); //--舱
 		// A two-character prefix is expected before the day and month. FR15MAR gives day 15 and
 		// month MAR.
-		String t1 = flighs[2].substring(2, 4);
-		String t2 = flighs[2].substring(4, 7);
-		fVO.setFlightDate(getDate(getMonthDay(t2), t1));
+		String day = flightFields[2].substring(2, 4);
+		String monthName = flightFields[2].substring(4, 7);
+		fVO.setFlightDate(getDate(getMonth(monthName), day));
 		
-		String dep = flighs[3].substring(0, 3);
-		String arr = flighs[3].substring(3);
+		String dep = flightFields[3].substring(0, 3);
+		String arr = flightFields[3].substring(3);
 		fVO.setOrg(dep);
 		fVO.setDst(arr);
-		fVO.setDepartTime(flighs[5]);
-		fVO.setArriveTime(flighs[6]);
-		flag = flighs[4].trim(); //-- 订座状态
+		fVO.setDepartTime(flightFields[5]);
+		fVO.setArriveTime(flightFields[6]);
 		
-		return flag;
+		return flightFields[4].trim(); //-- 订座状态
 	}
 	
 	/**
@@ -445,16 +443,16 @@ public class PNRUtil {
 	
 	/**
 	 * 获取月份
-	 * @param day
+	 * @param monthName
 	 * @return
 	 * @throws BusinessException 
 	 */
-	private static String getMonthDay(String day) throws BusinessException {
+	private static String getMonth(String monthName) throws BusinessException {
 		// Only the twelve three-letter English month abbreviations are accepted, in any case.
 		// Anything else throws.
-		String res = monthMap.get(day.toUpperCase());
+		String res = monthMap.get(monthName.toUpperCase());
 		if(StringUtil.isNull(res)) {
-			log.error("航段日期解析错误！ day: "+day);
+			log.error("航段日期解析错误！ day: "+monthName);
 			throw new BusinessException("航段日期解析错误！");
 		}
 		return res ;

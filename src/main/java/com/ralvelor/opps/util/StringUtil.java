@@ -139,8 +139,7 @@ public final class StringUtil {
             return "";
         }
         SimpleDateFormat df = new SimpleDateFormat(_format);
-        String _rtn = df.format(_timestamp);
-        return _rtn;
+        return df.format(_timestamp);
     }
 
    public static String getDisplayDateTime(Timestamp _timestamp) {
@@ -163,8 +162,7 @@ public final class StringUtil {
            return "";
        }
        SimpleDateFormat df = new SimpleDateFormat(_format);
-       String _rtn = df.format(date);
-       return _rtn;
+       return df.format(date);
    }
 
    public static String getDisplayDateTime(Date date) {
@@ -228,9 +226,7 @@ public final class StringUtil {
  public static final String getDateNow(String format) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String myDateStr = sdf.format(new Date());
-
-        return myDateStr;
+        return sdf.format(new Date());
   }
 
  /**
@@ -253,22 +249,22 @@ public final class StringUtil {
   * Removes the dashes from a yyyy-mm-dd date, giving yyyymmdd.
   * @return String
   */
-  public static final String formatDate(String format) {
+  public static final String formatDate(String dateString) {
 
     StringBuffer val = new StringBuffer();
-    if (format == null) {
+    if (dateString == null) {
         return "";
     }
     // Only the first two dashes are removed: "2013-10-15" gives "20131015". With no dash the
     // result is empty, and with one dash only the text before it is kept.
-    int pos = format.indexOf("-");
+    int pos = dateString.indexOf("-");
     if(pos >= 0) {
-        val.append(format.substring(0, pos));
+        val.append(dateString.substring(0, pos));
     }
-    int next = format.indexOf("-", pos+1);
+    int next = dateString.indexOf("-", pos+1);
     if(next >= 0) {
-        val.append(format.substring(pos+1, next));
-        val.append(format.substring(next+1));
+        val.append(dateString.substring(pos+1, next));
+        val.append(dateString.substring(next+1));
     }
 
     return val.toString();
@@ -328,10 +324,10 @@ public final class StringUtil {
 	  
   }
 
-  public static final String getNextDay (String dataString, int val) {
+  public static final String getNextDay (String dateString, int days) {
 	  Calendar cal = Calendar.getInstance();
 	  int year, month, day;
-	  String[] data = dataString.split("-");
+	  String[] data = dateString.split("-");
 	  // Input that does not split into three parts skips the set. The result then uses today's
 	  // date, and here the offset is not applied either.
 	  if (data.length == 3) {
@@ -341,7 +337,7 @@ public final class StringUtil {
 	      day = (new Integer(data[2])).intValue();
 	      cal.set(year, month, day);
 	      // Calendar.add carries over month and year ends: "2013-12-31" with 1 gives "2014-01-01".
-	      cal.add(Calendar.DATE, val);
+	      cal.add(Calendar.DATE, days);
 	  }
 	  return cal.get(Calendar.YEAR) +
 	  	     "-" + fillZeroValue(String.valueOf(cal.get(Calendar.MONTH)+1), 2) + 
@@ -349,10 +345,10 @@ public final class StringUtil {
 	  	         
   }
   
-  public static final String getLastMonthDay (String dataString) {
+  public static final String getLastMonthDay (String dateString) {
 	  Calendar cal = Calendar.getInstance();
 	  int year, month, day, newDay = 31;
-	  String[] data = dataString.split("-");
+	  String[] data = dateString.split("-");
 	  if (data.length == 3) {
 	      year = (new Integer(data[0])).intValue();
 	      month = (new Integer(data[1])).intValue()-1 ;
@@ -367,13 +363,13 @@ public final class StringUtil {
   	         "-" + fillZeroValue(String.valueOf(newDay), 2);
   }
   
-  public static final String getUSADate(String dataString) {
+  public static final String getUSADate(String dateString) {
 	  Calendar cal = Calendar.getInstance();
 	  String[] mm = new String[]{"JAN", "FEB", "MAR", "APR",
 			                   "MAY", "JUN", "JUL", "AUG",  
 			                   "SEP", "OCT", "NOV", "DEC"};
 	  int year, month, day;
-	  String[] data = dataString.split("-");
+	  String[] data = dateString.split("-");
 	  if (data.length == 3) {
 	      year = (new Integer(data[0])).intValue();
 	      month = (new Integer(data[1])).intValue() - 1;
@@ -394,8 +390,7 @@ public final class StringUtil {
   */
  public static String getDate() {
      SimpleDateFormat tempDate = new SimpleDateFormat("yyyy-MM-dd");
-     String datetime = tempDate.format(new java.util.Date());
-     return datetime;
+     return tempDate.format(new java.util.Date());
  }
 
  /**
@@ -405,8 +400,7 @@ public final class StringUtil {
   */
  public static String getTime() {
      SimpleDateFormat temptime = new SimpleDateFormat("HH:mm:ss");
-     String timeTime = temptime.format(new java.util.Date());
-     return timeTime;
+     return temptime.format(new java.util.Date());
  }
 
 
@@ -648,9 +642,9 @@ public static long charArrayToLong(char[] charArray) {
 		return hashTableToString(ht, "#");
 	}
 	
-	public static boolean IsNum(String strin){
+	public static boolean IsNum(String str){
 		// Only digits and semicolons count, so an empty string is also true.
-		String s=strin.replaceAll("[0-9;]+", "");
+		String s=str.replaceAll("[0-9;]+", "");
 		if(s.equals("")){
 			return true;
 		}else{
@@ -671,8 +665,7 @@ public static long charArrayToLong(char[] charArray) {
 
 	public static  String getDateAndTime(){
 		SimpleDateFormat tempDate  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String datetime = tempDate.format(new java.util.Date());
-		return datetime;
+		return tempDate.format(new java.util.Date());
 
 	}
 
@@ -720,8 +713,7 @@ public static long charArrayToLong(char[] charArray) {
 	public static String getBatchNo() {
 		
 		  SimpleDateFormat tempDate = new SimpleDateFormat("yyyyMMdd");
-		  String datetime = tempDate.format(new java.util.Date());
-		  return datetime;
+		  return tempDate.format(new java.util.Date());
 		
 	}
 	
@@ -771,20 +763,20 @@ public static long charArrayToLong(char[] charArray) {
 		
 	}
 	
-	public static final String unFormatTime(String format) {
+	public static final String unFormatTime(String timeString) {
 
 		StringBuffer val = new StringBuffer();
-	    if (format == null) {
+	    if (timeString == null) {
 	        return "";
 	    }
 	    // The seconds are dropped: "10:00:00" gives "1000". Text with no colon gives "".
-	    int pos = format.indexOf(":");
+	    int pos = timeString.indexOf(":");
 	    if (pos >= 0) {
-	        val.append(format.substring(0, pos));
+	        val.append(timeString.substring(0, pos));
 	    }
-	    int next = format.indexOf(":", pos+1);
+	    int next = timeString.indexOf(":", pos+1);
 	    if(next >= 0) {
-	        val.append(format.substring(pos+1, next));
+	        val.append(timeString.substring(pos+1, next));
 	    }
 
 	    return val.toString();	
