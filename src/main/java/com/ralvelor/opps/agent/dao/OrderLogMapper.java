@@ -8,23 +8,23 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 public interface OrderLogMapper {
-	public int insertOrderLog(OrderLog of);
+	public int insertOrderLog(OrderLog ol);
 
 	/**
 	 * Filter fields reach the mapped SQL as example.* and paging as page.*; the count method takes
 	 * only the filter.
 	 */
-	public List<OrderLog> selectOrderLog(@Param("example")OrderLog of, @Param("page")PagePO page);
+	public List<OrderLog> selectOrderLog(@Param("example")OrderLog ol, @Param("page")PagePO page);
 
 	public OrderLog detailOrderLog(Integer id);
 
-	public void updateOrderLog(OrderLog of);
+	public void updateOrderLog(OrderLog ol);
 	
-	public void deleteOrderLog(OrderLog of);
+	public void deleteOrderLog(OrderLog ol);
 
-	public void save(OrderLog of);
+	public void save(OrderLog ol);
 
-	public int selectOrderLogCount(OrderLog of);
+	public int selectOrderLogCount(OrderLog ol);
 
 	public List<OrderLog> getOrderLogByOrderId(Integer parentId);
 }

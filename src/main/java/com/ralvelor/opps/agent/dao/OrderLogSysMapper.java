@@ -8,23 +8,23 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 public interface OrderLogSysMapper {
-	public int insertOrderLogSys(OrderLogSys of);
+	public int insertOrderLogSys(OrderLogSys ols);
 
 	/**
 	 * Filter fields reach the mapped SQL as example.* and paging as page.*; the count method below
 	 * takes only the filter object.
 	 */
-	public List<OrderLogSys> selectOrderLogSys(@Param("example")OrderLogSys of, @Param("page")PagePO page);
+	public List<OrderLogSys> selectOrderLogSys(@Param("example")OrderLogSys ols, @Param("page")PagePO page);
 
 	public OrderLogSys detailOrderLogSys(Integer id);
 
-	public void updateOrderLogSys(OrderLogSys of);
+	public void updateOrderLogSys(OrderLogSys ols);
 	
-	public void deleteOrderLogSys(OrderLogSys of);
+	public void deleteOrderLogSys(OrderLogSys ols);
 
-	public void save(OrderLogSys of);
+	public void save(OrderLogSys ols);
 
-	public int selectOrderLogSysCount(OrderLogSys of);
+	public int selectOrderLogSysCount(OrderLogSys ols);
 
 	public List<OrderLogSys> getOrderLogSysByOrderId(Integer parentId);
 }

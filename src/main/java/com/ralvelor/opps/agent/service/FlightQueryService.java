@@ -7,6 +7,7 @@ import com.ralvelor.opps.aviation.airlineBunk.service.AirlineBunkServiceImpl;
 import com.ralvelor.opps.domain.Flight;
 import com.ralvelor.opps.domain.SeatPrice;
 import com.ralvelor.opps.ibe.IBEService;
+import com.ralvelor.opps.parameter.service.Parameter;
 import com.ralvelor.opps.parameter.service.SystemParameterService;
 import com.ralvelor.opps.policy.domain.Policy;
 import com.ralvelor.opps.policy.service.PolicyService;
@@ -60,11 +61,11 @@ public class FlightQueryService {
 		List<AirLine> list = airLineService.selectAirLine(org, dst);
 		if(list!=null && list.size()>0){
 			// Only the first route found is used, and its fuel tax applies to every flight.
-			AirLine skyWay = list.get(0);
+			AirLine route = list.get(0);
 			// These reads sit outside the try, so a null price or fuel tax propagates to the
 			// caller instead of yielding an empty list.
-			skyWay.getPrice().toString();
-			String fuelFee = skyWay.getPfuelTax().toString();//燃油费
+			route.getPrice().toString();
+			String fuelFee = route.getPfuelTax().toString();//燃油费
 		
 			IBEService ibe =new IBEService();
 			try {
@@ -132,7 +133,7 @@ public class FlightQueryService {
 						}
 					}
 					
-					String airportFee = systemParameterService.getParameterByName("AIRPORT_FEE");
+					String airportFee = systemParameterService.getParameterByName(Parameter.AIRPORT_FEE);
 					SeatPrice price = getMinFlightSeat(item[6], org, dst, code);
 					flightObj.setTicketPrice(price.getTicketPrice());
 					flightObj.setDiscount(price.getDiscount());
@@ -254,15 +255,15 @@ public class FlightQueryService {
 	}
 	
 	// 在有剩余座位的舱位中选择折扣最低的舱位
-	public SeatPrice getMinFlightSeat(String seatClass,String org,String dst,String airline) {
+	public SeatPrice getMinFlightSeat(String seatClasses,String org,String dst,String airline) {
 		
 		// Null or empty input returns a SeatPrice with nothing set.
 		SeatPrice seatPrice = new SeatPrice();
 		
-		if(seatClass==null || seatClass.equals("")){
+		if(seatClasses==null || seatClasses.equals("")){
 			return seatPrice;
 		}
-		String[] seats = seatClass.split(";");
+		String[] seats = seatClasses.split(";");
 		int len = seats.length;
 		boolean hasSeat = false;
 		String oldDiscount = "0";

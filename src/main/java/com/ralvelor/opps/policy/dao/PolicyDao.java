@@ -9,7 +9,7 @@ import org.apache.ibatis.annotations.Param;
 
 public interface PolicyDao {
 
-    public int insertPolicy(Policy u);
+    public int insertPolicy(Policy policy);
 
     public List<Policy> selectPolicy(@Param("example") Policy entity,
                                                        @Param("page") PagePO page);

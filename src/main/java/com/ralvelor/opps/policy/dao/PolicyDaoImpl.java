@@ -12,8 +12,7 @@ import org.apache.ibatis.annotations.Param;
 
 public class PolicyDaoImpl extends BaseSqlMapDao implements PolicyDao{
 	public int insertPolicy(Policy policy){
-	    int val = (int) this.getSqlSession().insert("insertPolicy",policy);
-		return val;
+	    return this.getSqlSession().insert("insertPolicy",policy);
 	}
 	
 	public List<Policy> selectPolicy(@Param("example") Policy policy, @Param("page") PagePO page){

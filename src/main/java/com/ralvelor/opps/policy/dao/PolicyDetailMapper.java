@@ -12,7 +12,7 @@ import org.apache.ibatis.annotations.Param;
  * updates the row.
  */
 public interface PolicyDetailMapper{
-    public int insertPolicyDetail(PolicyDetail u);
+    public int insertPolicyDetail(PolicyDetail policyDetail);
 
     /**
      * "example" carries the filter and "page" carries the paging object into the mapped statement.

@@ -36,10 +36,10 @@ public class PolicyService{
 	 */
 	public int save(Policy policy){
 	    policy.spaceConvertNull();
-		int val = policy.getId();
+		int id = policy.getId();
 		String policyId = policy.getPolicyId();
 		logger.info("Start Save:" + StringUtil.getDateAndTime());
-		if(val<0){
+		if(id<0){
 	        policyId = StringUtil.getUUID();
             policy.setPolicyId(policyId);
             String status = StringUtil.nullToSpace(policy.getStatus());
@@ -47,7 +47,7 @@ public class PolicyService{
                 policy.setStatus("01");
             }
 			policyDao.insertPolicy(policy);
-			val = policy.getId();
+			id = policy.getId();
 		}
 		else{
 			policyDao.updatePolicy(policy);
@@ -60,7 +60,7 @@ public class PolicyService{
 		    List<PolicyDetail> list = policy.getPolicyDetailList();
             savePolicyDetail(list, policyId);
 		}
-		return val;
+		return id;
 	}
 	
     public Policy detail(int id) {
@@ -132,8 +132,8 @@ public class PolicyService{
     public void savePolicyDetail(List<PolicyDetail> list, String policyId){
         for(PolicyDetail item : list){
             item.setPolicyId(policyId);
-            int val = item.getId();
-            if(val<0){
+            int id = item.getId();
+            if(id<0){
                 policyDetailMapper.insertPolicyDetail(item);
             }
             else{
