@@ -22,7 +22,7 @@ public interface AgentB2BSiteMapper {
 	/**
 	 * The named params let the SQL read the filter as example.* and paging as page.*.
 	 */
-	List<AgentB2BSite> selectByExample(@Param("example")AgentB2BSite AgentB2BSite, @Param("page") PagePO page);
+	List<AgentB2BSite> selectByExample(@Param("example")AgentB2BSite example, @Param("page") PagePO page);
 	
 	@Select("Select * From Agent_B2B_Site Where id=#{id}")
 	AgentB2BSite selectByPrimaryKey(Integer id);

@@ -27,5 +27,5 @@ public interface AgentMapper {
 	
 	Agent selectByPrimaryKey(Integer id);
 
-	int updateByPrimaryKeySelective(Agent Agent);
+	int updateByPrimaryKeySelective(Agent agent);
 }

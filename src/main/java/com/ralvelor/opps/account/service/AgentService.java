@@ -57,12 +57,11 @@ public class AgentService {
 	 * Links each user to the agent, then updates users with id>0 and inserts the rest. A null list
 	 * throws; an empty one writes nothing.
 	 */
-	private void saveSysUser(List<SysUser> users,int id){
+	private void saveSysUser(List<SysUser> users,int agentId){
 		for(int i=0;i<users.size();i++){
 			SysUser user = users.get(i);
-			user.setAgentId(id);
-			int val = user.getId();
-			if(val>0){
+			user.setAgentId(agentId);
+			if(user.getId()>0){
 				sysUserMapper.updateByExampleSelective(user);
 			}else{
 				sysUserMapper.insertSelective(user);
@@ -72,12 +71,11 @@ public class AgentService {
 	/**
 	 * Same rule as saveSysUser, applied to B2B sites.
 	 */
-	private void saveAgentB2BSite(List<AgentB2BSite> sites,int id){
+	private void saveAgentB2BSite(List<AgentB2BSite> sites,int agentId){
 		for(int i=0;i<sites.size();i++){
 			AgentB2BSite site = sites.get(i);
-			site.setAgentId(id);
-			int val = site.getId();
-			if(val>0){
+			site.setAgentId(agentId);
+			if(site.getId()>0){
 				agentB2BSiteMapper.updateByPrimaryKeySelective(site);
 			}else{
 				agentB2BSiteMapper.insert(site);
@@ -86,20 +84,17 @@ public class AgentService {
 	}
 	
 	public int deleteSysUser(int id){
-		int val = sysUserMapper.deleteBySysUserId(id);
-		return val;
+		return sysUserMapper.deleteBySysUserId(id);
 	}
 	public int deleteAgentB2BSite(int id){
-		int val = agentB2BSiteMapper.deleteByPrimaryKey(id);
-		return val;
+		return agentB2BSiteMapper.deleteByPrimaryKey(id);
 	}
 	
 	/**
 	 * The agent must exist, because users and sites are attached to the returned object.
 	 */
 	public Agent selectAgentById(int id){
-		Agent agent = null;
-		agent = agentMapper.selectByPrimaryKey(id);
+		Agent agent = agentMapper.selectByPrimaryKey(id);
 		List<SysUser> users = sysUserMapper.selectSysUserByAgentId(id);
 		agent.setUsers(users);
 		List<AgentB2BSite> sites = agentB2BSiteMapper.selectByAgentId(id);

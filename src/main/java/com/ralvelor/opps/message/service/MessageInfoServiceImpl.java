@@ -20,12 +20,11 @@ public class MessageInfoServiceImpl {
 	MessageInfoMapper messageInfoMapper;
 	
 	@Autowired
-	MessageReceiverMapper messageReceiveMapper;
+	MessageReceiverMapper messageReceiverMapper;
 
 	public List<MessageInfo> selectByExample(MessageInfo example, PagePO page) {
 
-		List<MessageInfo> messageInfoList = messageInfoMapper.selectByExample(example, page);
-		return messageInfoList;
+		return messageInfoMapper.selectByExample(example, page);
 	}
 
 	public int countByExample(MessageInfo example) {
@@ -37,7 +36,7 @@ public class MessageInfoServiceImpl {
 	 * message delete count is returned.
 	 */
 	public int deleteByPrimaryKey(Integer id) {
-		messageReceiveMapper.deleteByPrimaryKey(id);
+		messageReceiverMapper.deleteByPrimaryKey(id);
 		return messageInfoMapper.deleteByPrimaryKey(id);
 	}
 
@@ -68,7 +67,7 @@ public class MessageInfoServiceImpl {
 		}
 
 		messageReceiver.setReadStatus(IsAndNotEnum.NOT);
-		messageReceiveMapper.insert(messageReceiver);
+		messageReceiverMapper.insert(messageReceiver);
 		// The receiver insert result is not part of the returned count.
 		return result;
 	}

@@ -18,8 +18,7 @@ public class MessageReceiverServiceImpl {
 
 	public List<MessageReceiver> selectByExample(MessageReceiver example, PagePO page) {
 
-		List<MessageReceiver> messageReceiverList = messageReceiverMapper.selectByExample(example, page);
-		return messageReceiverList;
+		return messageReceiverMapper.selectByExample(example, page);
 	}
 
 	public int countByExample(MessageReceiver example) {
@@ -54,8 +53,7 @@ public class MessageReceiverServiceImpl {
 	 */
 	public List<MessageInfo> selectNormalByExample(MessageReceiver example, PagePO page) {
 
-		List<MessageInfo> messageReceiverList = messageReceiverMapper.selectNormalByExample(example, page);
-		return messageReceiverList;
+		return messageReceiverMapper.selectNormalByExample(example, page);
 	}
 
 	public int countNormalByExample(MessageReceiver example) {
@@ -67,8 +65,7 @@ public class MessageReceiverServiceImpl {
 	 */
 	public List<MessageInfo> selectPopByExample(MessageReceiver example) {
 
-		List<MessageInfo> messageReceiverList = messageReceiverMapper.selectPopByExample(example);
-		return messageReceiverList;
+		return messageReceiverMapper.selectPopByExample(example);
 	}
 
 }

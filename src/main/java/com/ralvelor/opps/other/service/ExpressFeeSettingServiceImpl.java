@@ -20,8 +20,7 @@ public class ExpressFeeSettingServiceImpl {
 	ExpressFeeSettingMapper expressFeeSettingMapper;
 
 	public List<ExpressFeeSetting> selectByExample(ExpressFeeSetting example, PagePO page) {
-		List<ExpressFeeSetting> expressFeeSettingList = expressFeeSettingMapper.selectByExample(example, page);
-		return expressFeeSettingList;
+		return expressFeeSettingMapper.selectByExample(example, page);
 	}
 
 	public int countByExample(ExpressFeeSetting example) {

@@ -20,8 +20,7 @@ public class FrequentPassengerServiceImpl {
 	FrequentPassengerMapper frequentPassengerMapper;
 
 	public List<FrequentPassenger> selectByExample(FrequentPassenger example, PagePO page) {
-		List<FrequentPassenger> frequentPassengerList = frequentPassengerMapper.selectByExample(example, page);
-		return frequentPassengerList;
+		return frequentPassengerMapper.selectByExample(example, page);
 	}
 
 	public int countByExample(FrequentPassenger example) {

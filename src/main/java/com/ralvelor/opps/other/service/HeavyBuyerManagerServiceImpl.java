@@ -20,8 +20,7 @@ public class HeavyBuyerManagerServiceImpl {
 	HeavyBuyerManagerMapper heavyBuyerManagerMapper;
 
 	public List<HeavyBuyerManager> selectByExample(HeavyBuyerManager example, PagePO page) {
-		List<HeavyBuyerManager> heavyBuyerManagerList = heavyBuyerManagerMapper.selectByExample(example, page);
-		return heavyBuyerManagerList;
+		return heavyBuyerManagerMapper.selectByExample(example, page);
 	}
 
 	public int countByExample(HeavyBuyerManager example) {

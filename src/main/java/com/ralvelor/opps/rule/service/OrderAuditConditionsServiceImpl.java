@@ -8,7 +8,6 @@ import com.ralvelor.opps.rule.dao.OrderAuditConditionsMapper;
 import com.ralvelor.opps.rule.domain.OrderAuditConditions;
 import com.ralvelor.opps.util.PagePO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
@@ -48,11 +47,10 @@ public class OrderAuditConditionsServiceImpl {
     	Airport airPort = new Airport();
     	// fill in airport and airline names from their codes
     	for(int i=0;i<orderAuditConditionsList.size();i++){
-    		List<Airport> airPortList = new ArrayList<Airport>();
     		OrderAuditConditions orderAuditConditions = orderAuditConditionsList.get(i);
     		airPort.setCode(orderAuditConditions.getStartAirportId());
     		// Each row costs three lookups, so a page of 20 rows makes 60 service calls.
-    		airPortList = airportService.selectByExample(airPort, null);
+    		List<Airport> airPortList = airportService.selectByExample(airPort, null);
     		if(airPortList!=null&&airPortList.size()!=0){
     			// If several airports share a code, the first one returned supplies the name.
     			orderAuditConditions.setStartAirportName(airPortList.get(0).getCname());

@@ -21,10 +21,10 @@ public enum SysUserMenuStatus {
 	
 	// looks up the status by its ordinal
 	public static SysUserMenuStatus valueOf(Integer value){
-		SysUserMenuStatus[] sysUserMenuStatus = SysUserMenuStatus.values();
-		for(SysUserMenuStatus sysUserMenu : sysUserMenuStatus){
-			if(sysUserMenu.ordinal() == value){
-				return sysUserMenu;
+		SysUserMenuStatus[] statuses = SysUserMenuStatus.values();
+		for(SysUserMenuStatus status : statuses){
+			if(status.ordinal() == value){
+				return status;
 			}
 		}
 		return null;

@@ -19,8 +19,7 @@ public class MenuServiceImpl{
 	}
 	
 	public List<Menu> selectByExample(Menu menu,PagePO page){
-		List<Menu> menulist =  menuMapper.selectByExample(menu,page);
-		return menulist;
+		return menuMapper.selectByExample(menu,page);
 	}
 	
 	public int selectCount(Menu menu){

@@ -8,7 +8,6 @@ import com.ralvelor.opps.sysAdminManager.domain.SysUserMenu;
 import com.ralvelor.opps.sysAdminManager.domain.SysUserMenuStatus;
 import com.ralvelor.opps.util.PagePO;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -42,8 +41,7 @@ public class RoleServiceImpl {
 	public Role getRole(String roleId){
 		Role roleExample = new Role();
 		roleExample.setRoleId(roleId);
-		List<Role> rolelist = new ArrayList<Role>();
-		rolelist = roleMapper.selectByExample(roleExample,null);
+		List<Role> rolelist = roleMapper.selectByExample(roleExample,null);
 		if(rolelist.size() > 0){
 			return roleMapper.selectByExample(roleExample, null).get(0);
 		}else{
@@ -55,15 +53,15 @@ public class RoleServiceImpl {
 	 * Only the name, update person and update time are set on the record, so they are the only
 	 * values passed to the update of the roles with this role id.
 	 */
-	public int updateRole(String name, String roleId, String updatePserson){
-		Role re = new Role();
-		re.setUpdatePerson(updatePserson);
-		re.setUpdateTime(new Date());
-		re.setName(name);	
+	public int updateRole(String name, String roleId, String updatePerson){
+		Role record = new Role();
+		record.setUpdatePerson(updatePerson);
+		record.setUpdateTime(new Date());
+		record.setName(name);	
 
 		Role roleExample = new Role();
 		roleExample.setRoleId(roleId);
-		return roleMapper.updateByExampleSelective(re, roleExample);
+		return roleMapper.updateByExampleSelective(record, roleExample);
 	}
 	
 	// replaces the role's menus and mirrors the change in the menus of every user holding the role

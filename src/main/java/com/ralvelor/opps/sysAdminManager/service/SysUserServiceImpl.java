@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
 public class SysUserServiceImpl{
 	
 	@Value("${sysUser.defaultPassword}")
-	private String passWord;
+	private String defaultPassword;
 	
 	@Autowired  SysUserMapper sysUserMapper;
 
@@ -24,17 +24,17 @@ public class SysUserServiceImpl{
 	 * Creates a user with status 0 and the current time as the add time. The password is not an
 	 * argument; it comes from the setting sysUser.defaultPassword, passed through EncryptUtil.
 	 */
-	public void add(String userId, String userName, String userTel, String idCard, String userEmail, String addPserson,
+	public void add(String userId, String userName, String userTel, String idCard, String userEmail, String addPerson,
 			String roleId, int sex) {
 		SysUser user = new SysUser();
 		user.setUserId(userId);
 		user.setName(userName);
-		user.setPassword(EncryptUtil.getEncryptString(passWord));
+		user.setPassword(EncryptUtil.getEncryptString(defaultPassword));
 		user.setSex(sex);
 		user.setPhone(userTel);
 		user.setIdcard(idCard);
 		user.setEmail(userEmail);
-		user.setAddPerson(addPserson);
+		user.setAddPerson(addPerson);
 		user.setAddTime(new Date());
 		user.setRoleId(roleId);
 		user.setStatus(0);

@@ -6,7 +6,6 @@ import com.ralvelor.opps.aviation.airport.domain.Airport;
 import com.ralvelor.opps.aviation.airport.service.AirportServiceImpl;
 import com.ralvelor.opps.util.PagePO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
@@ -38,24 +37,23 @@ public class AirLineServiceImpl {
      * Adds start and end airport names to each line by looking airports up by code, so each line
      * costs two lookups.
      */
-    public List<AirLine> selectByExample(@Param("example")AirLine airLine,@Param("page")PagePO page){
-    	List<AirLine> airLineList = airLineMapper.selectByExample(airLine, page);
+    public List<AirLine> selectByExample(@Param("example")AirLine example,@Param("page")PagePO page){
+    	List<AirLine> airLineList = airLineMapper.selectByExample(example, page);
     	// One probe object serves every lookup and only its code changes. Any other field set on
     	// it would filter every query.
     	Airport airPort = new Airport();
     	for(int i=0;i<airLineList.size();i++){
-    		List<Airport> airPortList = new ArrayList<Airport>();
-    		AirLine airLine1 = airLineList.get(i);
-    		airPort.setCode(airLine1.getStartAirportId());
-    		airPortList = airportService.selectByExample(airPort, null);
+    		AirLine airLine = airLineList.get(i);
+    		airPort.setCode(airLine.getStartAirportId());
+    		List<Airport> airPortList = airportService.selectByExample(airPort, null);
     		// The first match supplies the name; with no match the name stays unset.
     		if(airPortList!=null && airPortList.size()!=0){
-    			airLine1.setStartAirportName(airPortList.get(0).getCname());
+    			airLine.setStartAirportName(airPortList.get(0).getCname());
     		}
-    		airPort.setCode(airLine1.getEndAirportId());
+    		airPort.setCode(airLine.getEndAirportId());
     		airPortList = airportService.selectByExample(airPort, null);
     		if(airPortList!=null && airPortList.size()!=0){
-    			airLine1.setEndAirportName(airPortList.get(0).getCname());
+    			airLine.setEndAirportName(airPortList.get(0).getCname());
     		}
     	}
     	return airLineList;

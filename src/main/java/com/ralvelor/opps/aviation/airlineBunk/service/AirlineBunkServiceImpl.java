@@ -8,7 +8,6 @@ import com.ralvelor.opps.aviation.airport.domain.Airport;
 import com.ralvelor.opps.aviation.airport.service.AirportServiceImpl;
 import com.ralvelor.opps.util.PagePO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -33,15 +32,14 @@ public class AirlineBunkServiceImpl{
      * code matches nothing, and when several rows match, the first one returned is used.
      */
     public List<AirlineBunk> selectByExample(AirlineBunk example, PagePO page) {
-        List<AirlineBunk>airLineBunk = airlineBunkMapper.selectByExample(example, page);
+        List<AirlineBunk>airlineBunkList = airlineBunkMapper.selectByExample(example, page);
         // One example object serves every airport lookup. Each setCode call replaces the filter,
         // so no code carries over between rows or between origin and destination.
         Airport airPort = new Airport();
-        for (int i=0; i<airLineBunk.size(); i++) {
-        	List<Airport> airPortList = new ArrayList<Airport>();
-        	AirlineBunk airBunk = airLineBunk.get(i);
+        for (int i=0; i<airlineBunkList.size(); i++) {
+        	AirlineBunk airBunk = airlineBunkList.get(i);
         	airPort.setCode(airBunk.getStartAirportId());
-        	airPortList = airportService.selectByExample(airPort, null);
+        	List<Airport> airPortList = airportService.selectByExample(airPort, null);
         	if (airPortList!=null && airPortList.size()!=0) {
         		 airBunk.setStartAirportName(airPortList.get(0).getCname());
 			}     	
@@ -57,7 +55,7 @@ public class AirlineBunkServiceImpl{
         		 airBunk.setAirlineCompanyName(airLineCompanyList.get(0).getCname());
 			} 
 		}
-        return airLineBunk;
+        return airlineBunkList;
     }
     
 

@@ -38,13 +38,13 @@ public class AirTypeServiceImpl{
     }
 
   
-    public int updateByPrimaryKeySelective(AirType airport) {
-        return airTypeMapper.updateByPrimaryKeySelective(airport);
+    public int updateByPrimaryKeySelective(AirType airType) {
+        return airTypeMapper.updateByPrimaryKeySelective(airType);
     }
 
 
-    public int insert(AirType airport) {
-        return airTypeMapper.insert(airport);
+    public int insert(AirType airType) {
+        return airTypeMapper.insert(airType);
     }
 
 }

@@ -17,11 +17,8 @@ public interface SpecialBunkMapper {
 
 	int countByExample(SpecialBunk specialBunk);
 
-	/**
-	 * A single unannotated argument binds to #{id} whatever its Java name, so this is the row ID.
-	 */
 	@Delete("delete from aviation_special_bunk where ID = #{id}")
-	int deleteByPrimaryKey(Integer changeRulesCode);
+	int deleteByPrimaryKey(Integer id);
 
 	int insert(SpecialBunk specialBunk);
 

@@ -48,8 +48,8 @@ public class SpecialBunkServiceImpl {
 	/**
 	 * The argument is passed as the special bunk row ID that the mapper matches.
 	 */
-	public int deleteByPrimaryKey(Integer changeRulesCode) {
-		return specialBunkMapper.deleteByPrimaryKey(changeRulesCode);
+	public int deleteByPrimaryKey(Integer id) {
+		return specialBunkMapper.deleteByPrimaryKey(id);
 	}
 
 	/**
