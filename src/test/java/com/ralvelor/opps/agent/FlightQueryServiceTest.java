@@ -10,6 +10,7 @@ import com.ralvelor.opps.aviation.airlineBunk.domain.AirlineBunk;
 import com.ralvelor.opps.aviation.airlineBunk.service.AirlineBunkServiceImpl;
 import com.ralvelor.opps.domain.Flight;
 import com.ralvelor.opps.parameter.domain.SystemParameter;
+import com.ralvelor.opps.parameter.service.Parameter;
 import com.ralvelor.opps.parameter.service.SystemParameterService;
 import com.ralvelor.opps.policy.domain.Policy;
 import com.ralvelor.opps.policy.service.PolicyService;
@@ -54,7 +55,7 @@ public class FlightQueryServiceTest extends SpringTestBase {
 
 	// route PEK-SHA; CA and HU bunks; a published CA policy for class H
 	@Before
-	public void data() {
+	public void setUp() {
 		clean("aviation_air_line", "aviation_airline_bunk", "system_parameter", "policy");
 		AirLine line = new AirLine();
 		line.setStartAirportId("PEK");
@@ -68,7 +69,7 @@ public class FlightQueryServiceTest extends SpringTestBase {
 		bunk("CA", "E", "0.50", "570");
 		bunk("HU", "Y", "1.00", "1130");
 		bunk("HU", "V", "0.60", "680");
-		parameter("AIRPORT_FEE", "50");
+		parameter(Parameter.AIRPORT_FEE, "50");
 		parameter("DEFAULT_COMM", "0.02");
 		parameterService.init();
 

@@ -156,11 +156,11 @@ public class PartnerOrderTest extends SpringTestBase {
 		given.setPolicySource("JINRI");
 		interfaceOrderService.query517Policy(ibe.getPNR(ibe.createNewPNR(OrderServiceTest.newOrder("Q1").toPNR())),
 				Arrays.asList(given));
-		String fetched = "select status from policy where out_policy_id = 'N5001'";
+		String statusOfN5001Sql = "select status from policy where out_policy_id = 'N5001'";
 		policyDelSchedule.scheduleTrans();
 		assertEquals("03 02 02", String.join(" ", jdbc.queryForList("select status from policy "
 				+ "where policy_id in ('old', 'new', 'other') order by field(policy_id, 'old', 'new', 'other')", String.class)));
-		assertEquals("02", jdbc.queryForObject(fetched, String.class));
+		assertEquals("02", jdbc.queryForObject(statusOfN5001Sql, String.class));
 		// with the cutoff two minutes ahead, the fetched policy is older than it
 		policyDelSchedule.setDelPolicyMinutesConfig(-2);
 		try {
@@ -168,6 +168,6 @@ public class PartnerOrderTest extends SpringTestBase {
 		} finally {
 			policyDelSchedule.setDelPolicyMinutesConfig(15);
 		}
-		assertEquals("03", jdbc.queryForObject(fetched, String.class));
+		assertEquals("03", jdbc.queryForObject(statusOfN5001Sql, String.class));
 	}
 }

@@ -15,7 +15,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Orders placed on a partner platform's policy, for the partner jobs' tests.
+ * Orders placed on a partner platform's policy, for the tests of the partner-platform orders and schedules.
  */
 public class PartnerOrders {
 

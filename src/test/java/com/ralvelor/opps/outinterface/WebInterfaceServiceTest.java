@@ -102,7 +102,7 @@ public class WebInterfaceServiceTest extends SpringTestBase {
 		}
 		jinri.saveInterfaceParamValue("POLICY_AGENT_ID", "999999");
 		try {
-			jinri.saveInterfacePolicy(Arrays.asList(outPolicy("P6", "CA", "5", null)), 1);
+			jinri.saveInterfacePolicy(Arrays.asList(outPolicy("P6", "CA", "5", null)), AbstractWebInterfaceService.POLICY_FULLADD);
 			fail("a source without its agent is refused");
 		} catch (BusinessException e) {
 			assertTrue(e.getMessage().startsWith("JINRI"));
@@ -162,11 +162,11 @@ public class WebInterfaceServiceTest extends SpringTestBase {
 		assertEquals("", statusOf("N5004"));
 
 		// without the 517NA service the given policies still come back
-		AbstractWebInterfaceService na = services.remove("517NA");
+		AbstractWebInterfaceService na517 = services.remove("517NA");
 		try {
 			assertEquals("G1", interfaceOrderService.query517Policy(pnr, Arrays.asList(given)).get(0).getOutPolicyId());
 		} finally {
-			services.put("517NA", na);
+			services.put("517NA", na517);
 		}
 		given.setPolicySource("517NA");
 		assertEquals(1, interfaceOrderService.query517Policy(pnr, Arrays.asList(given)).size());

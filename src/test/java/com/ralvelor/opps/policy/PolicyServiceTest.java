@@ -109,10 +109,10 @@ public class PolicyServiceTest extends SpringTestBase {
 
 	@Test
 	public void disablesBySourceAgentIdsAndPublishTime() {
-		Policy a = source(policy("01", "Y", "0.01"), "517NA", 1, "A1", "2026-01-01 10:00:00");
-		Policy b = source(policy("01", "Y", "0.01"), "517NA", 1, "B1", "2026-01-01 12:00:00");
-		Policy c = source(policy("01", "Y", "0.01"), "517NA", 2, "C1", "2026-01-01 10:00:00");
-		Policy d = source(policy("01", "Y", "0.01"), "JINRI", 1, "A1", "2026-01-01 10:00:00");
+		Policy a = savedFromSource(policy("01", "Y", "0.01"), "517NA", 1, "A1", "2026-01-01 10:00:00");
+		Policy b = savedFromSource(policy("01", "Y", "0.01"), "517NA", 1, "B1", "2026-01-01 12:00:00");
+		Policy c = savedFromSource(policy("01", "Y", "0.01"), "517NA", 2, "C1", "2026-01-01 10:00:00");
+		Policy d = savedFromSource(policy("01", "Y", "0.01"), "JINRI", 1, "A1", "2026-01-01 10:00:00");
 
 		Policy byIds = new Policy();
 		byIds.setPolicySource("517NA");
@@ -138,7 +138,7 @@ public class PolicyServiceTest extends SpringTestBase {
 		assertEquals("03 03 03 02", statuses(a, b, c, d));
 	}
 
-	private Policy source(Policy p, String source, int agentId, String outPolicyId, String publishTime) {
+	private Policy savedFromSource(Policy p, String source, int agentId, String outPolicyId, String publishTime) {
 		p.setPolicySource(source);
 		p.setAgentId(agentId);
 		p.setOutPolicyId(outPolicyId);

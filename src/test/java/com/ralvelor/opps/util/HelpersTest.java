@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** StringUtil, ValueObject and FlightComparator rules the jobs rest on; the two mains. */
+/** StringUtil, ValueObject and FlightComparator rules the services rest on; the two mains. */
 public class HelpersTest {
 
 	@Test
